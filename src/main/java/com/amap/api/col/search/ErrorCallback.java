@@ -1,0 +1,7 @@
+package com.amap.api.col.search;
+
+/**
+ * Declares no methods; ErrorReporter keeps one in a volatile field.
+ */
+public interface ErrorCallback {
+}

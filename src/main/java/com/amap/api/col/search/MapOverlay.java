@@ -1,0 +1,18 @@
+package com.amap.api.col.search;
+
+import android.graphics.Canvas;
+
+import com.amap.api.interfaces.OverlayElement;
+
+/**
+ * Drawable overlay with attach, detach and release lifecycle calls.
+ */
+public interface MapOverlay extends OverlayElement {
+    void draw(Canvas canvas);
+
+    void attach();
+
+    void detach();
+
+    void release();
+}

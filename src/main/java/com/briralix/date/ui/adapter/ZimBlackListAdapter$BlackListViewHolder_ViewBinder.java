@@ -1,0 +1,16 @@
+package com.briralix.date.ui.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Delegates binding of the photo and name views to the matching ViewBinding, which serves as the
+ * returned Unbinder.
+ */
+public final class ZimBlackListAdapter$BlackListViewHolder_ViewBinder implements ViewBinder<ZimBlackListAdapter.BlackListViewHolder> {
+  @Override
+  public Unbinder bind(Finder finder, ZimBlackListAdapter.BlackListViewHolder target, Object source) {
+    return new ZimBlackListAdapter$BlackListViewHolder_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,13 @@
+package com.briralix.date.ui.dialog.chat;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class ZimChargePayDialog_ViewBinder implements ViewBinder<ZimChargePayDialog> {
+  @Override
+  public Unbinder bind(Finder finder, ZimChargePayDialog target, Object source) {
+    // Returns a ZimChargePayDialogUnbinder built from the target, finder and source.
+    return new ZimChargePayDialogUnbinder<>(target, finder, source);
+  }
+}

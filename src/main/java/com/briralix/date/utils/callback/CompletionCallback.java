@@ -1,0 +1,5 @@
+package com.briralix.date.utils.callback;
+
+public interface CompletionCallback {
+    void onFinish();
+}

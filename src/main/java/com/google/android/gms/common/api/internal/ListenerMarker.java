@@ -1,0 +1,7 @@
+package com.google.android.gms.common.api.internal;
+
+/**
+ * Marker interface.
+ */
+public interface ListenerMarker {
+}

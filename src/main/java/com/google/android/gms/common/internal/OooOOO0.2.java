@@ -1,0 +1,44 @@
+package com.google.android.gms.common.internal;
+
+import android.os.SystemClock;
+
+/**
+ * 获取系统时钟的默认工具
+ */
+public class OooOOO0 implements OooO {
+    /**
+     * One shared instance, built in the static block. The private constructor keeps it the only
+     * one.
+     */
+    private static final OooOOO0 OooO00o;
+
+    private OooOOO0() {
+    }
+
+    public static OooO OooO0Oo() {
+        return OooO00o;
+    }
+
+    @Override
+    public long OooO0O0() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * Counts time since boot, including deep sleep, and does not move when the wall clock is
+     * changed.
+     */
+    @Override
+    public long OooO00o() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public long OooO0OO() {
+        return System.nanoTime();
+    }
+
+    static {
+        OooO00o = new OooOOO0();
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.common.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class o000000 implements Parcelable.Creator
+{
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    // All reading is done by the BinderWrapper constructor.
+    return new BinderWrapper(parcel);
+  }
+
+  @Override
+  public final Object[] newArray(int i) {
+    return new BinderWrapper[i];
+  }
+}

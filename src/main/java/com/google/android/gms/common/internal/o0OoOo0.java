@@ -1,0 +1,16 @@
+package com.google.android.gms.common.internal;
+
+import java.util.regex.Pattern;
+
+public class o0OoOo0 {
+
+    public static boolean OooO00o(String str) {
+        // True for null, empty or whitespace-only input, such as "  ".
+        return str == null || str.trim().isEmpty();
+    }
+
+    //编译匹配字符串中${变量}占位符的正则，结果未使用
+    static {
+        Pattern.compile("\\$\\{(.*?)\\}");
+    }
+}

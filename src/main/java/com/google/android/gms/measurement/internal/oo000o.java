@@ -1,0 +1,7 @@
+package com.google.android.gms.measurement.internal;
+
+/**
+ * Declares no fields or methods.
+ */
+final class oo000o {
+}
