@@ -163,7 +163,7 @@ public class VideoListLayout extends RelativeLayout {
                     ((ViewGroup) videoView.getParent()).removeAllViews();
                 }
 
-                FrameLayout frameLayout = (FrameLayout) recyclerView.OoooOoo(playingPosition)
+                FrameLayout frameLayout = (FrameLayout) recyclerView.findViewHolderForAdapterPosition(playingPosition)
                         .itemView.findViewById(R.id.layout_video);
                 frameLayout.removeAllViews();
                 frameLayout.addView(videoView);
@@ -175,14 +175,14 @@ public class VideoListLayout extends RelativeLayout {
         });
 
         // moves the player into the small window when its row leaves the list and back when the row returns
-        recyclerView.OooOO0(new RecyclerView.o000oOoO() {
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
 
             @Override
-            public void OooO00o(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
 
                 // Only the playing row is affected. The small window is filled only when it is
                 // hidden and the video is actually playing.
-                if (recyclerView.Oooooo(view) == playingPosition) {
+                if (recyclerView.getChildAdapterPosition(view) == playingPosition) {
                     ((FrameLayout) view.findViewById(R.id.layout_video)).removeAllViews();
                     if (smallLayout.getVisibility() == GONE && videoView != null && videoView.isPlaying()) {
                         videoContainer.removeAllViews();
@@ -195,10 +195,10 @@ public class VideoListLayout extends RelativeLayout {
             }
 
             @Override
-            public void OooO0O0(View view) {
+            public void onChildViewAttachedToWindow(View view) {
                 // Rows are recycled, so the show button is made visible first and hidden again
                 // only for the playing row.
-                int position = recyclerView.Oooooo(view);
+                int position = recyclerView.getChildAdapterPosition(view);
                 View parent = view.findViewById(R.id.showview);//show button
                 parent.setVisibility(VISIBLE);
                 if (position == playingPosition) {
@@ -347,7 +347,7 @@ public class VideoListLayout extends RelativeLayout {
             // Otherwise it goes to the small window with the controller hidden.
             if (playingPosition <= layoutManager.findLastVisibleItemPosition()
                     && playingPosition >= layoutManager.findFirstVisibleItemPosition()) {
-                FrameLayout frameLayout = recyclerView.OoooOoo(playingPosition).itemView.findViewById(R.id.layout_video);
+                FrameLayout frameLayout = recyclerView.findViewHolderForAdapterPosition(playingPosition).itemView.findViewById(R.id.layout_video);
                 frameLayout.removeAllViews();
                 frameLayout.addView(videoView);
                 videoView.setShowContoller(true);

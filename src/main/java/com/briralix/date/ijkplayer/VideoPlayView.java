@@ -172,11 +172,11 @@ public class VideoPlayView extends RelativeLayout implements MediaPlayer.OnInfoL
 
 
     public void setContorllerVisiable() {
-        mediaController.setControllerVisible();
+        mediaController.showController();
     }
 
     public void setShowContoller(boolean b) {
-        mediaController.setShowController(b);
+        mediaController.setControlsEnabled(b);
     }
 
     public void onOrientationChanged(Configuration de) {
@@ -198,7 +198,7 @@ public class VideoPlayView extends RelativeLayout implements MediaPlayer.OnInfoL
     public void playVideo(String url) {
         Uri uri = Uri.parse(url);
         if (mediaController != null) {
-            mediaController.prepareForNewVideo();
+            mediaController.showPreparing();
         }
 
         if (player.isPlaying()) {

@@ -1,12 +1,14 @@
 package com.briralix.date.message;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
 
 @Entity
 //将实体类生成为表， 类名+Dao
-public class Conversation {
+public class Conversation implements MultiItemEntity {
 
     @Id
     private Long id;
@@ -36,6 +38,12 @@ public class Conversation {
 
     @Generated(hash = 860313980)
     public Conversation() {
+    }
+
+    // 客服（friendId 2）用 item_message_kefu_keyuan，其余用 item_message_record_keyuan
+    @Override
+    public int getItemType() {
+        return friendId == 2 ? 1 : 0;
     }
 
     public int getUnReadNum() {

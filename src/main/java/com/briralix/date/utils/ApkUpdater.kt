@@ -17,7 +17,7 @@ import cn.trinea.android.common.OooO00o.OooO0O0_2
 import com.bumptech.glide.Glide
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.OooOOO
+import com.liulishuo.filedownloader.FileDownloadListener
 import com.briralix.date.R
 import com.briralix.date.ui.app.ZimChatApplication_keyuan
 import java.io.File
@@ -60,13 +60,13 @@ class ApkUpdater {
         }
         val task = FileDownloader.getImpl().create(url)
         task.setPath(apkPath, false)
-        task.setListener(object : OooOOO() {
-            override fun OooO0oO(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+        task.setListener(object : FileDownloadListener() {
+            override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
 
             }
 
             //刷新进度条
-            override fun OooO0oo(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+            override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 Log.e(logTag, "progress:" + soFarBytes / totalBytes + " ")
                 activity.runOnUiThread(Runnable {
                     val progress = soFarBytes * 1f / totalBytes * 100
@@ -76,21 +76,21 @@ class ApkUpdater {
                 })
             }
 
-            override fun OooO00o(task: BaseDownloadTask) {
+            override fun blockComplete(task: BaseDownloadTask) {
             }
 
-            override fun OooO(task: BaseDownloadTask, ex: Throwable, retryingTimes: Int, soFarBytes: Int) {}
+            override fun retry(task: BaseDownloadTask, ex: Throwable, retryingTimes: Int, soFarBytes: Int) {}
 
             //显示进度弹窗
-            override fun OooOO0(task: BaseDownloadTask?) {
+            override fun started(task: BaseDownloadTask?) {
                 activity.runOnUiThread(Runnable { progressDialog?.show() })
-                super.OooOO0(task)
+                super.started(task)
             }
 
-            override fun OooO0OO(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {}
+            override fun connected(task: BaseDownloadTask, etag: String, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {}
 
             //提示下载成功，关闭弹窗并安装
-            override fun OooO0O0(task: BaseDownloadTask) {
+            override fun completed(task: BaseDownloadTask) {
                 OooO0O0_2.OooO0OO(ZimChatApplication_keyuan.getInstance(), "下载成功")
                 activity.runOnUiThread(Runnable {
                     progressDialog?.dismiss()
@@ -98,18 +98,18 @@ class ApkUpdater {
                 })
             }
 
-            override fun OooO0o(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
+            override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 Log.e("hzl","warn + task")
             }
 
             //关闭弹窗并打印异常
-            override fun OooO0Oo(task: BaseDownloadTask, e: Throwable) {
+            override fun error(task: BaseDownloadTask, e: Throwable) {
                 activity.runOnUiThread(Runnable { progressDialog?.dismiss() })
                 e.printStackTrace()
             }
 
             //关闭弹窗并提示下载失败
-            override fun OooOO0O(task: BaseDownloadTask) {
+            override fun warn(task: BaseDownloadTask) {
                 activity.runOnUiThread(Runnable { progressDialog?.dismiss() })
                 OooO0O0_2.OooO0OO(ZimChatApplication_keyuan.getInstance(), "下载失败")
             }

@@ -56,6 +56,10 @@ public class FileLogger {
         if (logLevel >= 4) Log.w(tag, str);
     }
 
+    public static void log(String str){
+        if (logLevel >= 3) Log.i(tag, str);
+    }
+
 
     public static void writeLogFile(String log){
         String logTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());

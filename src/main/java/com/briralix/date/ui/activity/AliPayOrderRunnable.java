@@ -7,19 +7,19 @@ import com.briralix.date.model.entity.AliPayShanDdOrderBean;
  * then.
  */
 class AliPayOrderRunnable implements Runnable {
-    final ZimEnsurePayActivity_keyuan.EnsurePayActivityHolder owner;
+    final ZimEnsurePayActivity_keyuan owner;
     final AliPayShanDdOrderBean orderBean;
 
-    AliPayOrderRunnable(ZimEnsurePayActivity_keyuan.EnsurePayActivityHolder paramEnsurePayActivityHolder, AliPayShanDdOrderBean paramAliPayShanDdOrderBean) {
+    AliPayOrderRunnable(ZimEnsurePayActivity_keyuan paramEnsurePayActivityHolder, AliPayShanDdOrderBean paramAliPayShanDdOrderBean) {
         this.owner = paramEnsurePayActivityHolder;
         this.orderBean = paramAliPayShanDdOrderBean;
     }
 
     /**
-     * Passes the bean's getData result unchanged to startAliPay.
+     * Passes the bean's getData result unchanged to launchCashierPay.
      */
     public void run() {
-        this.owner.activity.startAliPay(this.orderBean.getData());
+        this.owner.launchCashierPay(this.orderBean.getData());
     }
 
 }

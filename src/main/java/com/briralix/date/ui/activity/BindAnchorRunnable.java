@@ -28,18 +28,18 @@ class BindAnchorRunnable implements Runnable {
             // Local rows are rewritten only when the ids differ. Each chat row keeps selfId on its
             // own side: if selfId sent the row, toId becomes the anchor id; otherwise fromId does.
             if (!activity.peerId.equals(String.valueOf(activity.anchorData.getAnchorid()))) {
-                for (ChatListEntity chatListEntity : activity.chatDao.queryByPeerId(Long.valueOf(activity.peerId))) {
-                    chatListEntity.setPeerId((long) activity.anchorData.getAnchorid());
-                    if (activity.selfId.equals(String.valueOf(chatListEntity.getFromId()))) {
-                        chatListEntity.setToId((long) activity.anchorData.getAnchorid());
+                for (ChatListEntity chatListEntity : activity.chatDao.queryByChatId(Long.valueOf(activity.peerId))) {
+                    chatListEntity.setChatId((long) activity.anchorData.getAnchorid());
+                    if (activity.selfId.equals(String.valueOf(chatListEntity.getSenderId()))) {
+                        chatListEntity.setReceiverId((long) activity.anchorData.getAnchorid());
                     } else {
-                        chatListEntity.setFromId((long) activity.anchorData.getAnchorid());
+                        chatListEntity.setSenderId((long) activity.anchorData.getAnchorid());
                     }
                     activity.chatDao.update(chatListEntity);
                     Log.e("**********", "chatList" + chatListEntity.toString());
                 }
-                for (Conversation conversation : activity.recordDao.queryByPeerId(Long.valueOf(activity.peerId))) {
-                    conversation.setPeerId(Long.valueOf((long) activity.anchorData.getAnchorid()));
+                for (Conversation conversation : activity.recordDao.queryByFriendId(Long.valueOf(activity.peerId))) {
+                    conversation.setFriendId(Long.valueOf((long) activity.anchorData.getAnchorid()));
                     Log.e("*********", "update2-->" + conversation.toString());
                     activity.recordDao.update(conversation);
                 }

@@ -1,17 +1,17 @@
 package com.briralix.date.ui.activity;
 
 /**
- * Finishes the activity held by the given handler when run.
+ * Finishes the given call screen when run.
  */
 class FinishRunnable implements Runnable {
-  final ZimVideoChatViewActivity_keyuan.VideoChatActivityHandler outer;
+  final ZimVideoChatViewActivity_keyuan outer;
 
-  FinishRunnable(ZimVideoChatViewActivity_keyuan.VideoChatActivityHandler outer) {
+  FinishRunnable(ZimVideoChatViewActivity_keyuan outer) {
     this.outer = outer;
   }
 
   @Override
   public void run() {
-    outer.activity.finish();
+    outer.finish();
   }
 }

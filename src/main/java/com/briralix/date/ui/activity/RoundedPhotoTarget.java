@@ -13,14 +13,14 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
  */
 class RoundedPhotoTarget extends BitmapImageViewTarget {
     /**
-     * Holder whose activity supplies both the resources for the drawable and the ImageView that
+     * Activity that supplies both the resources for the drawable and the ImageView that
      * receives it.
      */
-    final ZimBoyRegisterActivity_keyuan.RegisterActivityHolder owner;
+    final ZimBoyRegisterActivity_keyuan owner;
 
-    RoundedPhotoTarget(ZimBoyRegisterActivity_keyuan.RegisterActivityHolder paramRegisterActivityHolder, ImageView paramImageView) {
+    RoundedPhotoTarget(ZimBoyRegisterActivity_keyuan paramRegisterActivity, ImageView paramImageView) {
         super(paramImageView);
-        this.owner = paramRegisterActivityHolder;
+        this.owner = paramRegisterActivity;
     }
 
     /**
@@ -29,9 +29,9 @@ class RoundedPhotoTarget extends BitmapImageViewTarget {
      */
     @Override
     protected void setResource(Bitmap paramBitmap) {
-        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(this.owner.activity.getResources(), paramBitmap);
-        // OooO0o0 is called with true on every drawable before display.
-        drawable.OooO0o0(true);
-        this.owner.activity.photo.setImageDrawable(drawable);
+        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(this.owner.getResources(), paramBitmap);
+        // setCircular(true) is called on every drawable before display.
+        drawable.setCircular(true);
+        this.owner.photo.setImageDrawable(drawable);
     }
 }

@@ -24,7 +24,7 @@ import java.util.HashMap;
 public class VideoActivity_keyuan extends AppCompatActivity {
     private JZVideoPlayerStandard videoPlayer;
     SensorManager sensorManager;
-    JZVideoPlayer.OooO0O0_2 orientationListener;
+    JZVideoPlayer.JZAutoFullscreenListener orientationListener;
 
 
     /**
@@ -49,7 +49,7 @@ public class VideoActivity_keyuan extends AppCompatActivity {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | java.io.IOException e) {
             }
         }
     }
@@ -57,28 +57,28 @@ public class VideoActivity_keyuan extends AppCompatActivity {
     private void setupPlayer(String url) {
         videoPlayer = findViewById(R.id.mJC);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        orientationListener = new JZVideoPlayer.OooO0O0_2();
-        videoPlayer.OoooOoo.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        orientationListener = new JZVideoPlayer.JZAutoFullscreenListener();
+        videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         JZVideoPlayer.setVideoImageDisplayType(0);
-        JZVideoPlayer.Oooo0o0 = false;
+        JZVideoPlayer.TOOL_BAR_EXIST = false;
         String utl=url.startsWith("https")?url:url.replace("http","https");
         videoPlayer.setUp(utl, 1, "");
         // The frame fetch may hit the network, so it runs off the UI thread. The bitmap, possibly
         // null, is posted back because views may only be touched on the UI thread.
         new Thread(() -> {
             String frameUrl=url.startsWith("https")?url:url.replace("http","https");
-            Bitmap b = getVideoFrame(frameUrl, videoPlayer.OoooOoo.getMaxWidth(), videoPlayer.OoooOoo.getMaxHeight());
-            runOnUiThread(() -> videoPlayer.OoooOoo.setImageBitmap(b));
+            Bitmap b = getVideoFrame(frameUrl, videoPlayer.thumbImageView.getMaxWidth(), videoPlayer.thumbImageView.getMaxHeight());
+            runOnUiThread(() -> videoPlayer.thumbImageView.setImageBitmap(b));
         }).start();
-        JZVideoPlayer.Oooo0o = 0;
-        JZVideoPlayer.Oooo0oO = 7;
+        JZVideoPlayer.FULLSCREEN_ORIENTATION = 0;
+        JZVideoPlayer.NORMAL_ORIENTATION = 7;
     }
 
     @Override
     public void onBackPressed() {
         // When the player's static check returns true, the back press is consumed and the activity
         // stays open.
-        if (JZVideoPlayer.OooO0OO()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -103,7 +103,7 @@ public class VideoActivity_keyuan extends AppCompatActivity {
         // This pairs with the registration in onResume, so orientation events arrive only while
         // the activity is in the foreground.
         sensorManager.unregisterListener(orientationListener);
-        JZVideoPlayer.Oooo000();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override

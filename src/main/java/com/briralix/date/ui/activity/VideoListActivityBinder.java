@@ -4,7 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.briralix.date.R;
-import com.briralix.date.ijkplayer.adatper.VideoListLayout;
+import com.briralix.date.ijkplayer.VideoListLayout;
 
 /**
  * Binds the one list view that the activity uses.

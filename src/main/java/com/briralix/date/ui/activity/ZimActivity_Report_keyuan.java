@@ -1,6 +1,6 @@
 package com.briralix.date.ui.activity;
 
-import OooO0o0.OooO00o.OooOOO.OooO0OO_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -411,7 +411,7 @@ public class ZimActivity_Report_keyuan extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 24) {
             // The picker limit is the number of free slots, for example 4 - 1 = 3 when one image
             // is already added.
-            RxPicker.of().single(false).camera(true).limit(1, 4 - imagePaths.size()).start(ZimActivity_Report_keyuan.this).OooOOoo(new OooO0OO_2<List<ImageItem>>() {
+            RxPicker.of().single(false).camera(true).limit(1, 4 - imagePaths.size()).start(ZimActivity_Report_keyuan.this).subscribe(new Consumer<List<ImageItem>>() {
                 @Override
                 public void accept(List<ImageItem> imageItems) {
                     if (imagePaths.size()+imageItems.size()>4){
@@ -446,7 +446,7 @@ public class ZimActivity_Report_keyuan extends AppCompatActivity {
             public void onCameraClick() {
                 // Without camera permission, it is requested on M and above with request code 5,
                 // and the camera does not open on this click.
-                if (androidx.core.content.OooO0O0_2.OooO00o(ZimActivity_Report_keyuan.this, Manifest.permission.CAMERA) !=
+                if (androidx.core.content.ContextCompat.checkSelfPermission(ZimActivity_Report_keyuan.this, Manifest.permission.CAMERA) !=
                         PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{Manifest.permission.CAMERA}, 5);

@@ -5,11 +5,11 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Lets ButterKnife bind this activity's views through the matching _ViewBinding class.
+ * Lets ButterKnife bind this activity's views through AllBlindDateActivityBinder.
  */
 public final class ZimAllBlindDateActivity_keyuan_ViewBinder implements ViewBinder<ZimAllBlindDateActivity_keyuan> {
   @Override
   public Unbinder bind(Finder finder, ZimAllBlindDateActivity_keyuan target, Object source) {
-    return new ZimAllBlindDateActivity_keyuan_ViewBinding<>(target, finder, source);
+    return new AllBlindDateActivityBinder<>(target, finder, source);
   }
 }

@@ -1250,7 +1250,7 @@ public class ZimAnchorDetailActivity_keyuan extends AppCompatActivity {
             @Override
             protected void setResource(Bitmap resources) {
                 RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), resources);
-                roundedBitmapDrawable.OooO0o0(true);
+                roundedBitmapDrawable.setCircular(true);
                 photo.setImageDrawable(roundedBitmapDrawable);
             }
         });
@@ -1696,6 +1696,85 @@ public class ZimAnchorDetailActivity_keyuan extends AppCompatActivity {
                 }
             }
             FileLogger.logError("上传---成功'");
+        }
+    }
+
+    /**
+     * OkHttp calls these methods on a background thread, so UI work is posted back through
+     * runOnUiThread.
+     */
+    static class AnchorInfoCallback implements Callback {
+        final ZimAnchorDetailActivity_keyuan activity;
+        final boolean sendEvent;
+
+        AnchorInfoCallback(final ZimAnchorDetailActivity_keyuan mainActivity, boolean sendEvent) {
+            this.activity = mainActivity;
+            this.sendEvent = sendEvent;
+        }
+
+        /**
+         * A network failure is only logged. No runnable is posted, so sendCallEvent is not called.
+         */
+        @Override
+        public void onFailure(Call call, IOException e) {
+            Log.d(ZimAnchorDetailActivity_keyuan.TAG, "http request error");
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) throws IOException {
+            // The body can be read only once. An empty or non-JSON body ends here with nothing posted.
+            String body = response.body().string();
+            if (body != null && body.length() > 0 && JsonUtil.isValidJson(body)) {
+                String data = JSON.parseObject(body).getString("data");
+                Gson gson = new Gson();
+                activity.realAnchorData = gson.fromJson(data, ZimRealAnchorIdEntity.DataBean.class);
+                if (activity.realAnchorData != null) {
+                    //缓存虚拟主播和真人主播的之间关系
+                    SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), "binding" + activity.realAnchorData.getAnchorid(), String.valueOf(activity.anchorWrapper.getUserid()));
+                    SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), activity.anchorWrapper.getUserid() + "MessageSpecialIds", String.valueOf(activity.realAnchorData.getAnchorid()));
+                    SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), activity.realAnchorData.getAnchorid() + "MessageSpecialIdsUrl", activity.anchorWrapper.getPhoto());
+                    SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), activity.realAnchorData.getAnchorid() + "MessageSpecialIdsName", activity.anchorWrapper.getNickName());
+                    // Replaces the wrapper's userid with the real anchor id, so later code on the
+                    // activity sees the new id.
+                    activity.anchorWrapper.setUserid(activity.realAnchorData.getAnchorid());
+                    activity.runOnUiThread(new OnSuccessRunnable(this));
+                }  else {
+                    activity.runOnUiThread(new OnFailRunnable(this));
+                }
+            }
+        }
+
+        /**
+         * Posted with runOnUiThread after the real anchor data is stored, so sendCallEvent runs on the
+         * main thread.
+         */
+        static class OnSuccessRunnable implements Runnable {
+            final AnchorInfoCallback callback;
+
+            OnSuccessRunnable(AnchorInfoCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void run() {
+                callback.activity.sendCallEvent(callback.sendEvent);
+            }
+        }
+
+        /**
+         * Posted when the response holds no anchor data. It still calls sendCallEvent with the same flag.
+         */
+        static class OnFailRunnable implements Runnable {
+            final AnchorInfoCallback callback;
+
+            OnFailRunnable(AnchorInfoCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void run() {
+                callback.activity.sendCallEvent(callback.sendEvent);
+            }
         }
     }
 }

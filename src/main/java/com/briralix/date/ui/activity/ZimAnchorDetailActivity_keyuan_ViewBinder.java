@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class ZimAnchorDetailActivity_keyuan_ViewBinder implements ViewBinder<ZimAnchorDetailActivity_keyuan> {
   @Override
   public Unbinder bind(Finder finder, ZimAnchorDetailActivity_keyuan target, Object source) {
-    return new ZimAnchorDetailActivity_keyuan_ViewBinding<>(target, finder, source);
+    return new AnchorDetailActivityBinding<>(target, finder, source);
   }
 }

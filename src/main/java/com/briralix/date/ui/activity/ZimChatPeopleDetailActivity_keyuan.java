@@ -222,7 +222,7 @@ public class ZimChatPeopleDetailActivity_keyuan extends AppCompatActivity implem
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(getResources(), resource);
-                            circularBitmapDrawable.OooO0o0(true);
+                            circularBitmapDrawable.setCircular(true);
                             bgImageViews[index].setImageDrawable(circularBitmapDrawable);
                         }
                     });
@@ -364,7 +364,7 @@ public class ZimChatPeopleDetailActivity_keyuan extends AppCompatActivity implem
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(getResources(), resource);
-                            circularBitmapDrawable.OooO0o0(true);
+                            circularBitmapDrawable.setCircular(true);
                             bgImageViews[index].setImageDrawable(circularBitmapDrawable);
                         }
                     });
@@ -379,7 +379,7 @@ public class ZimChatPeopleDetailActivity_keyuan extends AppCompatActivity implem
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(getResources(), resource);
-                            circularBitmapDrawable.OooO0o0(true);
+                            circularBitmapDrawable.setCircular(true);
                             bgImageViews[4].setImageDrawable(circularBitmapDrawable);
                         }
                     });
@@ -593,7 +593,7 @@ public class ZimChatPeopleDetailActivity_keyuan extends AppCompatActivity implem
                             protected void setResource(Bitmap resource) {
                                 RoundedBitmapDrawable circularBitmapDrawable =
                                         RoundedBitmapDrawableFactory.create(getResources(), resource);
-                                circularBitmapDrawable.OooO0o0(true);
+                                circularBitmapDrawable.setCircular(true);
                                 bgImageViews[0].setImageDrawable(circularBitmapDrawable);
                             }
                         });

@@ -405,7 +405,7 @@ public class ZimDynamicDetailsActivity_keyuan extends AppCompatActivity implemen
             @Override
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
-                circularBitmapDrawable.OooO0o0(true);
+                circularBitmapDrawable.setCircular(true);
                 photo.setImageDrawable(circularBitmapDrawable);
             }
         });

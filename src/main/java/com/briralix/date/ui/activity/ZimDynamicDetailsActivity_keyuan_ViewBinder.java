@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class ZimDynamicDetailsActivity_keyuan_ViewBinder implements ViewBinder<ZimDynamicDetailsActivity_keyuan> {
   @Override
   public Unbinder bind(Finder finder, ZimDynamicDetailsActivity_keyuan target, Object source) {
-    return new ZimDynamicDetailsActivity_keyuan_ViewBinding<>(target, finder, source);
+    return new DynamicDetailsActivityUnbinder<>(target, finder, source);
   }
 }

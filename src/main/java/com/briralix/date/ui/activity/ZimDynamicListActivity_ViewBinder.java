@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class ZimDynamicListActivity_ViewBinder implements ViewBinder<ZimDynamicListActivity> {
   @Override
   public Unbinder bind(Finder finder, ZimDynamicListActivity target, Object source) {
-    return new ZimDynamicListActivity_ViewBinding<>(target, finder, source);
+    return new DynamicListActivityUnbinder<>(target, finder, source);
   }
 }

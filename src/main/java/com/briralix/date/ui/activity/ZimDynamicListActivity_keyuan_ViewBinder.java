@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class ZimDynamicListActivity_keyuan_ViewBinder implements ViewBinder<ZimDynamicListActivity_keyuan> {
   @Override
   public Unbinder bind(Finder finder, ZimDynamicListActivity_keyuan target, Object source) {
-    return new ZimDynamicListActivity_keyuan_ViewBinding<>(target, finder, source);
+    return new DynamicListActivityKeyuanUnbinder<>(target, finder, source);
   }
 }

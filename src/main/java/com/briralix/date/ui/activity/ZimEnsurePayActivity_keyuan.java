@@ -316,7 +316,7 @@ public class ZimEnsurePayActivity_keyuan extends AppCompatActivity {
                             if (aliPayShanDdOrderBean != null && aliPayShanDdOrderBean.getData() != null) {
                                 Log.e("PayTrace", "onSuccess: ");
                                 Log.e("PayTrace", "cashierPay getProductCode:" + aliPayShanDdOrderBean.getData().getProduct_code());
-                                runOnUiThread(new AliPayOrderRunnable(this, aliPayShanDdOrderBean));
+                                runOnUiThread(new AliPayOrderRunnable(ZimEnsurePayActivity_keyuan.this, aliPayShanDdOrderBean));
                             }
                         } catch (Exception ex) {
                             Log.e("PayTrace", "Exception1111111111: " + ex.toString());

@@ -297,7 +297,7 @@ public class ZimFeedbackActivity extends AppCompatActivity {
             RxPicker.of().single(false)
                     .camera(true)
                     .limit(1, maxCount - imagePaths.size())
-                    .start(ZimFeedbackActivity.this).OooOOoo(new Consumer<List<ImageItem>>() {
+                    .start(ZimFeedbackActivity.this).subscribe(new Consumer<List<ImageItem>>() {
                 @Override
                 public void accept(List<ImageItem> imageItems) {
                     // A selection that would pass maxCount is dropped whole; none of it is kept.

@@ -209,7 +209,7 @@ public class ZimGrabChatActivity_keyuan extends AppCompatActivity {
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(getResources(), resource);
-                circularBitmapDrawable.OooO0o0(true);
+                circularBitmapDrawable.setCircular(true);
                 photoSmall.setImageDrawable(circularBitmapDrawable);
             }
         });

@@ -98,7 +98,7 @@ public class ZimTermsActivity_keyuan extends AppCompatActivity {
                     WebView webView, ValueCallback<Uri[]> filePathCallback,
                     WebChromeClient.FileChooserParams fileChooserParams) {
                 fileCallbackMulti = filePathCallback;
-                openFileChooser();
+                ZimTermsActivity_keyuan.this.openFileChooser();
                 return true;
             }
         });

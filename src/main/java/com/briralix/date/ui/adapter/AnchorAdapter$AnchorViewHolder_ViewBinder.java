@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class AnchorAdapter$AnchorViewHolder_ViewBinder implements ViewBinder<AnchorAdapter.AnchorViewHolder> {
   @Override
   public Unbinder bind(Finder finder, AnchorAdapter.AnchorViewHolder target, Object source) {
-    return new AnchorAdapter$AnchorViewHolder_ViewBinding<>(target, finder, source);
+    return new AnchorViewHolder_ViewBinding<>(target, finder, source);
   }
 }

@@ -3,7 +3,9 @@ package com.briralix.date.ui.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.donkingliang.labels.LabelsView;
@@ -250,6 +253,11 @@ public class AnchorAdapter extends RecyclerView.Adapter<AnchorAdapter.AnchorView
         protected AnchorViewHolder() {
             super(null);
         }
+
+        AnchorViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
     }
 
     // Sends the follow / unfollow request for this anchor on a background thread.
@@ -296,6 +304,24 @@ public class AnchorAdapter extends RecyclerView.Adapter<AnchorAdapter.AnchorView
         }).start();
     }
 
+
+    /**
+     * One page, the anchor's profile, once the anchor is known.
+     */
+    @Override
+    public AnchorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AnchorViewHolder(LayoutInflater.from(activity).inflate(R.layout.activity_anchor_detail_keyuan, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(AnchorViewHolder holder, int position) {
+        holder.adapter = this;
+    }
+
+    @Override
+    public int getItemCount() {
+        return anchor == null ? 0 : 1;
+    }
 
     /**
      * The anchor id is passed as a String extra, so the dynamic screen must read it with

@@ -1,24 +1,24 @@
 package com.briralix.date.ui.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.OooOO0O;
-import androidx.fragment.app.OooOo00;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages come straight from the list passed in, which is stored as given.
  */
-public class FragmentListPagerAdapter extends OooOo00 {
+public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
 
-    public FragmentListPagerAdapter(OooOO0O fm, List<Fragment> fragments) {
+    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
     @Override
-    public Fragment OooO00o(int p){
+    public Fragment getItem(int p){
         // Throws when p is outside the list.
         return fragments.get(p);
     }

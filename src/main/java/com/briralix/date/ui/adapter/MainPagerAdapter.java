@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.OooOo00;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.briralix.date.ui.fragment.ZimChatPeopleFragment;
@@ -25,7 +25,7 @@ import java.util.List;
  * Five-page adapter whose page list is rebuilt in place. Each page instance is created once in the
  * constructor and reused by both layouts, so switching layouts never creates new pages.
  */
-public class MainPagerAdapter extends OooOo00 {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<>();
     private ZimNavHomeFragment homeFragment;
@@ -114,7 +114,7 @@ public class MainPagerAdapter extends OooOo00 {
         }
     }
     public void refreshMyFragment() {
-       myFragment.refreshData();
+       myFragment.loadUserInfo();
     }
 
     public void refreshMessageFragment() {
@@ -145,7 +145,7 @@ public class MainPagerAdapter extends OooOo00 {
      * 更新我的界面信息
      */
     public void updateMyFragment() {
-        myFragment.updateUserInfo();
+        myFragment.refreshKefuBadge();
     }
 
     /**
@@ -155,7 +155,7 @@ public class MainPagerAdapter extends OooOo00 {
         // The flag is read again at call time, so it can differ from the value that chose the
         // tabs.
         if (SharedPrefsUtil.getInt3(context.getApplicationContext(),"vip", 0)>0) {
-            video.updateVipState(false);
+            video.loadVideoList(false);
         }
     }
 }

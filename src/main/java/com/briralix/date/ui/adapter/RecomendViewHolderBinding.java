@@ -12,7 +12,7 @@ import com.briralix.date.R;
  * Binds three views of ZimRecomendAdapter.RecommendViewHolder. mState must be an ImageView under
  * the state id, and tvName reads name.
  */
-public class RecomendViewHolderBinding<T extends ZimRecomendAdapter.RecommendViewHolder> implements Unbinder {
+public class RecomendViewHolderBinding<T extends ZimRecomendAdapter$RecommendViewHolder> implements Unbinder {
   protected T target;
 
   public RecomendViewHolderBinding(T target, Finder finder, Object source) {

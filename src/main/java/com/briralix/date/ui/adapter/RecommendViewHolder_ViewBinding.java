@@ -11,7 +11,7 @@ import com.briralix.date.R;
  * Binds the one photo view of a recommend holder. Unbind clears it and works only once; a second
  * call throws.
  */
-public class RecommendViewHolder_ViewBinding<T extends TuiJianAdapter.RecommendViewHolder> implements Unbinder {
+public class RecommendViewHolder_ViewBinding<T extends TuiJianAdapter$RecommendViewHolder> implements Unbinder {
 
     protected T target;
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.briralix.date.R;
-import com.briralix.date.model.entity.ZimMessageRecord;
+import com.briralix.date.message.Conversation;
 import com.briralix.date.ui.activity.ZimAnchorDetailActivity_keyuan;
 import com.briralix.date.ui.activity.ZimKefuActivity_keyuan;
 import com.briralix.date.ui.app.ZimChatApplication_keyuan;
@@ -26,22 +26,22 @@ import com.briralix.date.utils.TimestampUtils;
 
 import java.util.List;
 
-public class ZimChatAdapter extends BaseMultiItemQuickAdapter<ZimMessageRecord, BaseViewHolder> {
+public class ZimChatAdapter extends BaseMultiItemQuickAdapter<Conversation, BaseViewHolder> {
 
     private int unreadCount;
     private ZimMsgRuleRecord ruleRecord;
 
-    public ZimChatAdapter(List<ZimMessageRecord> data) {
+    public ZimChatAdapter(List<Conversation> data) {
         super(data);
         addItemType(0, R.layout.item_message_record_keyuan);
         addItemType(1, R.layout.item_message_kefu_keyuan);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ZimMessageRecord item) {
-        ZimMessageRecord messageRecord = item;
+    protected void convert(BaseViewHolder holder, Conversation item) {
+        Conversation messageRecord = item;
         switch (holder.getItemViewType()) {
-            case 0:
+            case 0: {
                 holder.setGone(R.id.tvTop, item.getIsTop().equals("1"));
                 holder.setText(R.id.tv_name, messageRecord.getFriendName());
                 if (item.getUnReadNum() == 0) {
@@ -58,9 +58,9 @@ public class ZimChatAdapter extends BaseMultiItemQuickAdapter<ZimMessageRecord, 
                     holder.setText(R.id.tv_date, TimestampUtils.formatTimestamp("HH:mm:ss", Long.parseLong(item.getSendTime())));
                 }
                 // friends flagged as special store their messages as JSON rule records
-                if (messageRecord.getFriendid() > 2 &&
-                        messageRecord.getFriendid() < 1000000 &&
-                        SharedPrefsUtil.getString3(ZimChatApplication_keyuan.getInstance(), messageRecord.getFriendid()+"MessageSpecialIds", String.valueOf(messageRecord.getFriendid())).equals(String.valueOf(messageRecord.getFriendid()))
+                if (messageRecord.getFriendId() > 2 &&
+                        messageRecord.getFriendId() < 1000000 &&
+                        SharedPrefsUtil.getString3(ZimChatApplication_keyuan.getInstance(), messageRecord.getFriendId()+"MessageSpecialIds", String.valueOf(messageRecord.getFriendId())).equals(String.valueOf(messageRecord.getFriendId()))
                         ) {
                     holder.setGone(R.id.tv_msg, true);
                     try {
@@ -146,7 +146,7 @@ public class ZimChatAdapter extends BaseMultiItemQuickAdapter<ZimMessageRecord, 
                             }
                         } else {
                             Log.i("fslfjflkdjf", "record:"+item.getContent());
-                            if (item.getFriendid() == 2) {
+                            if (item.getFriendId() == 2) {
                                 holder.setGone(R.id.tv_msg, false);
                             } else {
                                 holder.setGone(R.id.tv_msg, true);
@@ -194,16 +194,16 @@ public class ZimChatAdapter extends BaseMultiItemQuickAdapter<ZimMessageRecord, 
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (item.getFriendid() == 1) {
+                        if (item.getFriendId() == 1) {
                             return;
                         }
                         Intent intent;
-                        if (Long.valueOf(item.getFriendid()) == 2) {
+                        if (Long.valueOf(item.getFriendId()) == 2) {
                             intent = new Intent();
                             intent.setClass(mContext, ZimKefuActivity_keyuan.class);
                         } else {
                             intent = new Intent(mContext, ZimAnchorDetailActivity_keyuan.class);
-                            intent.putExtra("userid", "" + item.getFriendid());
+                            intent.putExtra("userid", "" + item.getFriendId());
                             intent.putExtra("name", item.getFriendName());
                         }
 
@@ -211,6 +211,7 @@ public class ZimChatAdapter extends BaseMultiItemQuickAdapter<ZimMessageRecord, 
                     }
                 });
                 break;
+            }
             case 1: {
                 ImageView photoView = (ImageView) holder.getView(R.id.photo);
                 TextView tvMsg = (TextView) holder.getView(R.id.tv_msg);

@@ -44,7 +44,7 @@ public class ZimChatPlaceListAdapter extends BaseQuickAdapter<ZimChatPlaceListEn
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), resource);
-                    circularBitmapDrawable.OooO0o0(true);
+                    circularBitmapDrawable.setCircular(true);
                     ((ImageView) holder.getView(R.id.item_place_im1)).setImageDrawable(circularBitmapDrawable);
                 }
             });
@@ -53,7 +53,7 @@ public class ZimChatPlaceListAdapter extends BaseQuickAdapter<ZimChatPlaceListEn
             @Override
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), resource);
-                circularBitmapDrawable.OooO0o0(true);
+                circularBitmapDrawable.setCircular(true);
                 ((ImageView) holder.getView(R.id.item_place_im2)).setImageDrawable(circularBitmapDrawable);
             }
         });
@@ -61,7 +61,7 @@ public class ZimChatPlaceListAdapter extends BaseQuickAdapter<ZimChatPlaceListEn
             @Override
             protected void setResource(Bitmap resource) {
                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), resource);
-                circularBitmapDrawable.OooO0o0(true);
+                circularBitmapDrawable.setCircular(true);
                 ((ImageView) holder.getView(R.id.item_place_im3)).setImageDrawable(circularBitmapDrawable);
             }
         });
@@ -84,7 +84,7 @@ public class ZimChatPlaceListAdapter extends BaseQuickAdapter<ZimChatPlaceListEn
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), resource);
-                    circularBitmapDrawable.OooO0o0(true);
+                    circularBitmapDrawable.setCircular(true);
                     ((ImageView) holder.getView(R.id.item_place_im1)).setImageDrawable(circularBitmapDrawable);
                 }
             });

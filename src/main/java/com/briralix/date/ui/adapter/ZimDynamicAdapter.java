@@ -398,7 +398,7 @@ public class ZimDynamicAdapter extends RecyclerView.Adapter<ZimDynamicAdapter.Re
                     @Override
                     protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(activity.getResources(), resource);
-                        circularBitmapDrawable.OooO0o0(true);
+                        circularBitmapDrawable.setCircular(true);
                         holder.photo.setImageDrawable(circularBitmapDrawable);
                     }
                 });

@@ -214,7 +214,7 @@ public class ZimMessageAdapter extends RecyclerView.Adapter<ZimMessageAdapter.My
                 }
             });
             // Ids from 3 to 999999 take their content from currentRecord, parsed in
-            // bindViewHolder, instead of from the bean text. Every other id reads
+            // onBindViewHolder, instead of from the bean text. Every other id reads
             // bean.getMessage() directly. userId must be numeric here.
             if (Long.valueOf(userId) < 1000000 && Long.valueOf(userId) > 2) {
                 /**
@@ -1373,7 +1373,8 @@ public class ZimMessageAdapter extends RecyclerView.Adapter<ZimMessageAdapter.My
      * Rows with stat 1 return before anything is bound, so the holder keeps what its previous
      * binding set.
      */
-    private void bindViewHolder(MyViewHolder holder, final int position) {
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
         setCallDrawables(holder);
         ZimMessageBean bean = messages.get(position);
         boolean isTips = false;
@@ -1429,11 +1430,6 @@ public class ZimMessageAdapter extends RecyclerView.Adapter<ZimMessageAdapter.My
             mediaPlayer.stop();
             mediaPlayer.release();
         }
-    }
-
-    @Override
-    public void onBindViewHolder(MyViewHolder holder, int position) {
-        bindViewHolder(holder, position);
     }
 
     @Override

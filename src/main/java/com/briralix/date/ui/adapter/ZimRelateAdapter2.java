@@ -155,7 +155,7 @@ public class ZimRelateAdapter2 extends RecyclerView.Adapter<ZimRelateAdapter2.Bl
                     protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                        circularBitmapDrawable.OooO0o0(true);
+                        circularBitmapDrawable.setCircular(true);
                         holder.photo.setImageDrawable(circularBitmapDrawable);
                     }
                 });

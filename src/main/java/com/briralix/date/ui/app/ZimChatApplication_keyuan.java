@@ -257,6 +257,10 @@ public class ZimChatApplication_keyuan extends MultiDexApplication {
         return instance;
     }
 
+    public static Context getAppContext() {
+        return instance;
+    }
+
     public void addActivity(Activity activity) {
         // Entries are only added in this class, so finishAllActivities calls finish on every
         // activity ever added.

@@ -39,6 +39,7 @@ public class ZimGirlBean {
     private boolean randomShowKm = true;
     private int appointments;    //约会条数
     private int position;        //位置
+    private String specialType;  //特殊标记
 
     public int getAge() {
         return age;
@@ -198,6 +199,10 @@ public class ZimGirlBean {
 
     public void setState(String state) {
         this.state = state;
+    }
+
+    public void setSpecialType(String specialType) {
+        this.specialType = specialType;
     }
 
     public void setType(int type) {

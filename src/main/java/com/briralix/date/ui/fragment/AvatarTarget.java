@@ -13,9 +13,9 @@ import com.briralix.date.ui.app.ZimChatApplication_keyuan;
  * Glide target that shows a loaded bitmap as a rounded drawable.
  */
 class AvatarTarget extends BitmapImageViewTarget {
-    final ZimNavMyFragmentPhotoHolder outerRef;
+    final ZimNavMyFragment outerRef;
 
-    AvatarTarget(ZimNavMyFragmentPhotoHolder outerRef,ImageView view) {
+    AvatarTarget(ZimNavMyFragment outerRef,ImageView view) {
         super(view);
         this.outerRef=outerRef;
     }
@@ -25,9 +25,9 @@ class AvatarTarget extends BitmapImageViewTarget {
         // Resources come from the application instance rather than from the view.
         RoundedBitmapDrawable circularBitmapDrawable =
                 RoundedBitmapDrawableFactory.create(ZimChatApplication_keyuan.getInstance().getResources(), resource);
-        circularBitmapDrawable.OooO0o0(true);
-        // Draws into outerRef.fragment.photo, not through this target's own view. That field must
+        circularBitmapDrawable.setCircular(true);
+        // Draws into outerRef.photo, not through this target's own view. That field must
         // still be set when the load completes.
-        outerRef.fragment.photo.setImageDrawable(circularBitmapDrawable);
+        outerRef.photo.setImageDrawable(circularBitmapDrawable);
     }
 }

@@ -81,6 +81,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.briralix.date.config.ChatConfig;
+import com.briralix.date.ui.activity.ZimVideoChatViewActivity_keyuan;
+import com.briralix.date.ui.activity.ZimVoiceChatViewActivity_keyuan;
+import com.google.gson.Gson;
 
 public class ZimNavHomeFragment extends Fragment implements com.scwang.smartrefresh.layout.OooO0O0.OooO, ZimHomeAdapter.ItemLongClickListener, ZimHomeAdapter.ItemClickListener, ActivityCompat.OnRequestPermissionsResultCallback {
 
@@ -849,7 +853,7 @@ public class ZimNavHomeFragment extends Fragment implements com.scwang.smartrefr
         payReceiver = new PayReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("pay.reportsucc");
-        ContextCompat.registerReceiver(getActivity().getApplicationContext(), payReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().getApplicationContext().registerReceiver(payReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         mText1.setOnClickListener((v1) -> {
             ZimNavHomeFragment.this.mLayoutBg.setVisibility(View.GONE);
@@ -916,4 +920,347 @@ public class ZimNavHomeFragment extends Fragment implements com.scwang.smartrefr
         homeAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * Loads one page of list entries. append=true adds to the current list, and false replaces it.
+     */
+    static class GirlListCallback implements HttpCallback {
+        final ZimNavHomeFragment fragment;
+        final boolean append;
+
+        GirlListCallback(ZimNavHomeFragment zimNavHomeFragment, boolean z) {
+            this.fragment = zimNavHomeFragment;
+            this.append = z;
+        }
+
+        @Override
+        public void onError(String str) {
+            Log.e("exception", str);
+        }
+
+        @Override
+        public void onSuccess(String str) {
+            if (str != null && str.length() > 0 && JsonUtil.isValidJson(str)) {
+                JSONObject parseObject = JSON.parseObject(str);
+                if (parseObject.getString("data") != null) {
+                    List<ZimGirlBean> arrayList = JSON.parseArray(parseObject.getString("data"), ZimGirlBean.class);
+                    // An empty page posts nothing, so on refresh the old list stays in place.
+                    if (arrayList.size() > 0) {
+                        this.fragment.handler.post(new ApplyListTask(this, arrayList));
+                    }
+                }
+            }
+
+            // Runs for every onSuccess, including unparsable or empty bodies. onError does not trigger
+            // a refresh.
+            this.fragment.activity.runOnUiThread(new RefreshTask(this));
+        }
+
+        /**
+         * Merges a fetched page into girlList, records each entry's online state and assigns its show
+         * flag.
+         */
+        static class ApplyListTask implements Runnable {
+            final List loadedGirls;
+            final GirlListCallback callback;
+
+            ApplyListTask(GirlListCallback girlListCallback, List list) {
+                this.callback = girlListCallback;
+                this.loadedGirls = list;
+            }
+
+            @Override
+            public void run() {
+                // A non-append load replaces the list, while append keeps the existing entries.
+                if (!this.callback.append) {
+                    this.callback.fragment.girlList.clear();
+                }
+
+                for (int i = 0; i < this.loadedGirls.size(); i++) {
+                    // Stored under "onLineState"+userid, overwriting the value from any earlier load.
+                    SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), "onLineState" + ((ZimGirlBean) this.loadedGirls.get(i)).getUserid(), ((ZimGirlBean) this.loadedGirls.get(i)).getOnlineState());
+
+                    // Types other than voice and video always get true. The flag is stored in the map so
+                    // it stays fixed.
+                    if (!((ZimGirlBean) this.loadedGirls.get(i)).getAnchorType().equals("voice") && !((ZimGirlBean) this.loadedGirls.get(i)).getAnchorType().equals("video")) {
+                        this.callback.fragment.randomShowMap.put(String.valueOf(((ZimGirlBean) this.loadedGirls.get(i)).getUserid()), true);
+                        ((ZimGirlBean) this.loadedGirls.get(i)).setRandomShowKm(true);
+                    } else {
+                        // Reuse a previously chosen flag, otherwise pick one at random (about 1 in 5 hidden)
+                        boolean needsRandom = true;
+                        if (this.callback.fragment.randomShowMap.size() > 0) {
+                            // The map keeps a user's flag stable across refreshes and pages. The key scan
+                            // matches on the string form of the user id.
+                            for (String str : this.callback.fragment.randomShowMap.keySet()) {
+                                if (String.valueOf(((ZimGirlBean) this.loadedGirls.get(i)).getUserid()).equals(str)) {
+                                    needsRandom = false;
+                                    ((ZimGirlBean) this.loadedGirls.get(i)).setRandomShowKm(((Boolean) this.callback.fragment.randomShowMap.get(str)).booleanValue());
+                                    break;
+                                }
+                            }
+                        }
+                        if (needsRandom) {
+                            if (RandomUtils.randomInt(0, 100).intValue() <= 20) {
+                                this.callback.fragment.randomShowMap.put(String.valueOf(((ZimGirlBean) this.loadedGirls.get(i)).getUserid()), false);
+                                ((ZimGirlBean) this.loadedGirls.get(i)).setRandomShowKm(false);
+                            } else {
+                                this.callback.fragment.randomShowMap.put(String.valueOf(((ZimGirlBean) this.loadedGirls.get(i)).getUserid()), true);
+                                ((ZimGirlBean) this.loadedGirls.get(i)).setRandomShowKm(true);
+                            }
+                        }
+                    }
+                }
+                // Entries are added only after their flags are set. listLoaded becomes true only after the
+                // adapter is notified.
+                this.callback.fragment.girlList.addAll(this.loadedGirls);
+                this.callback.fragment.homeAdapter.notifyDataSetChanged();
+                this.callback.fragment.listLoaded = true;
+
+            }
+        }
+
+        static class RefreshTask implements Runnable {
+            final GirlListCallback callback;
+
+            RefreshTask(GirlListCallback girlListCallback) {
+                this.callback = girlListCallback;
+            }
+
+            @Override
+            public void run() {
+                // This runs after every successful response, even an empty or unparsable one, so the
+                // adapter may not exist yet.
+                if (this.callback.fragment.homeAdapter != null) {
+                    this.callback.fragment.homeAdapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles the presence lookup made before a call. It carries the video-or-voice choice and the
+     * peer details through to StartCallTask.
+     */
+    static class OnlineStateCallback implements HttpCallback {
+        final ZimNavHomeFragment fragment;
+        final Boolean isVideo;
+        final long numericId;
+        final ZimEventBean eventBean;
+        final String name;
+        final String friendId;
+        final String peerPhoto;
+        final String zid;
+
+        OnlineStateCallback(ZimNavHomeFragment zimNavHomeFragment, Boolean bool, long j, ZimEventBean zimEventBean, String str, String str2, String str3, String str4) {
+            this.fragment = zimNavHomeFragment;
+            this.isVideo = bool;
+            this.numericId = j;
+            this.eventBean = zimEventBean;
+            this.name = str;
+            this.friendId = str2;
+            this.peerPhoto = str3;
+            this.zid = str4;
+        }
+
+        @Override
+        public void onError(String str) {
+            Log.e("exception", str);
+        }
+
+        @Override
+        public void onSuccess(String str) {
+            Log.e("消息界面主播在线状态接口===", "res : " + str);
+
+            // A null, empty or invalid JSON body is dropped silently, so no call starts and nothing is
+            // shown.
+            if (str != null && str.length() > 0 && JsonUtil.isValidJson(str)) {
+                JSONObject parseObject = JSON.parseObject(str);
+                int intValue = parseObject.getInteger("code");
+                String string = parseObject.getString("rtmState");
+                String string2 = parseObject.getString("onlineState");
+                // Only code 0 continues. The arguments follow StartCallTask's order: onlineState
+                // first, then rtmState.
+                if (intValue == 0) {
+                    this.fragment.getActivity().runOnUiThread(new StartCallTask(this, string2, string));
+
+                }
+            }
+
+        }
+
+        /**
+         * Runs on the UI thread once the peer's presence is known. It checks the coin balance and
+         * presence, then opens the video or voice call screen.
+         */
+        static class StartCallTask implements Runnable {
+            final String onlineState;
+            final String rtmState;
+            final OnlineStateCallback callback;
+
+            StartCallTask(OnlineStateCallback onlineStateCallback, String str, String str2) {
+                this.callback = onlineStateCallback;
+                this.onlineState = str;
+                this.rtmState = str2;
+            }
+
+            @Override
+            public void run() {
+                Intent intent;
+                // The caller's own user id is used as the call's channel name.
+                String string = SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "userid", "");
+                SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "userName", "");
+                String string2 = SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "photoUrl", "");
+                int i = SharedPrefsUtil.getInt(ZimChatApplication_keyuan.getInstance(), "coin", 0);
+                // Minimum coin balance: 500 for a video call, 300 for a voice call
+                if (this.callback.isVideo) {
+                    if (i < 500) {
+                        // Showing mLayoutBg and returning means no call starts. For example, 499 coins
+                        // blocks a video call but allows a voice call.
+                        this.callback.fragment.mLayoutBg.setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    intent = new Intent(this.callback.fragment.getActivity(), ZimVideoChatViewActivity_keyuan.class);
+                } else {
+                    if (i < 300) {
+                        this.callback.fragment.mLayoutBg.setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    intent = new Intent(this.callback.fragment.getActivity(), ZimVoiceChatViewActivity_keyuan.class);
+                }
+                // Peers with ids above 1000000 can only be called while online
+                if (this.callback.numericId > 1000000L) {
+                    // A null state counts as offline, and only the two listed values let the call through.
+                    // Ids at or below 1000000 skip this check entirely.
+                    if (this.onlineState == null || (!this.onlineState.equals("在线") && !this.onlineState.equals("上线"))) {
+                        Toast.makeText(this.callback.fragment.getActivity(), "当前用户离线或忙碌", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                }
+                if (this.rtmState != null) {
+                    this.rtmState.equals("Y");
+                }
+                intent.putExtra("ZimEventBean", this.callback.eventBean);
+                intent.putExtra("channelName", string);
+                intent.putExtra("isSelfCall", true);
+                intent.putExtra("name", this.callback.name);
+                intent.putExtra("photo", string2);
+                intent.putExtra("friendid", this.callback.friendId);
+                intent.putExtra("peerPhoto", this.callback.peerPhoto);
+                // The iszid and zid extras are added only when zid differs from friendId. Otherwise the
+                // call screen receives neither.
+                if (!this.callback.zid.equals(this.callback.friendId)) {
+                    intent.putExtra("iszid", true);
+                    intent.putExtra("zid", this.callback.zid);
+                }
+                // When the config has no state for this peer, the default state string is sent instead.
+                String str = ChatConfig.getGirlState(Long.parseLong(this.callback.friendId));
+                if (str != null) {
+                    intent.putExtra("state", str);
+                } else {
+                    intent.putExtra("state", "可约");
+                }
+                // From here on, ChatConfig.district holds the called peer's id.
+                ChatConfig.district = this.callback.friendId;
+                this.callback.fragment.startActivity(intent);
+            }
+        }
+    }
+
+    /**
+     * Resolves the real anchor id for a peer and caches the mapping in shared prefs. The call event is
+     * sent whether or not an anchor is found.
+     */
+    static class RealAnchorCallback implements HttpCallback {
+        final String originalId;
+        final String photoUrl;
+        final String anchorName;
+        final String callName;
+        final ZimNavHomeFragment fragment;
+
+        RealAnchorCallback(ZimNavHomeFragment zimNavHomeFragment, String str, String str2, String str3, String str4) {
+            this.fragment = zimNavHomeFragment;
+            this.originalId = str;
+            this.photoUrl = str2;
+            this.anchorName = str3;
+            this.callName = str4;
+        }
+
+        @Override
+        public void onError(String str) {
+            Log.e("exception", str);
+        }
+
+        @Override
+        public void onSuccess(String str) {
+            if (str != null && str.length() > 0 && JsonUtil.isValidJson(str)) {
+                JSONObject parseObject = JSON.parseObject(str);
+                String string = parseObject.getString("data");
+                Gson gson = new Gson();
+                // The result replaces any earlier lookup on the fragment. It is null when "data" is
+                // missing or JSON null.
+                this.fragment.anchorData = gson.fromJson(string, ZimRealAnchorIdEntity.DataBean.class);
+                if (this.fragment.anchorData != null) {
+                    // This must run before currentAnchorId is overwritten below. "binding"+anchorid
+                    // stores the id that was current before this lookup.
+                    SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), "binding" + this.fragment.anchorData.getAnchorid(), String.valueOf(this.fragment.currentAnchorId));
+                    // <originalId>MessageSpecialIds maps to the anchor id.
+                    // <anchorid>MessageSpecialIdsUrl and <anchorid>MessageSpecialIdsName hold the
+                    // photo and name.
+                    SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), this.originalId + "MessageSpecialIds", String.valueOf(this.fragment.anchorData.getAnchorid()));
+                    SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), this.fragment.anchorData.getAnchorid() + "MessageSpecialIdsUrl", this.photoUrl);
+                    SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), this.fragment.anchorData.getAnchorid() + "MessageSpecialIdsName", this.anchorName);
+                    // This is set before posting because AnchorFoundTask reads it when it runs.
+                    this.fragment.currentAnchorId = String.valueOf(this.fragment.anchorData.getAnchorid());
+                    this.fragment.getActivity().runOnUiThread(new AnchorFoundTask(this));
+                    return;
+                }
+                // When no anchor is found, the event is still sent, with currentAnchorId left
+                // unchanged.
+                this.fragment.getActivity().runOnUiThread(new AnchorMissingTask(this));
+            }
+        }
+
+        /**
+         * Runs on the UI thread after the anchor lookup succeeds. It reads currentAnchorId at run time, so
+         * it sends the id stored just before posting.
+         */
+        static class AnchorFoundTask implements Runnable {
+            final RealAnchorCallback callback;
+
+            AnchorFoundTask(RealAnchorCallback realAnchorCallback) {
+                this.callback = realAnchorCallback;
+            }
+
+            @Override
+            public void run() {
+                ZimNavHomeFragment zimNavHomeFragment = this.callback.fragment;
+                Boolean bool = Boolean.FALSE;
+                String str = this.callback.callName;
+                String str2 = zimNavHomeFragment.currentAnchorId;
+                RealAnchorCallback realAnchorCallback = this.callback;
+                zimNavHomeFragment.sendCallEvent(bool, str, str2, realAnchorCallback.photoUrl, realAnchorCallback.originalId);
+            }
+        }
+
+        /**
+         * Sends the same event as AnchorFoundTask. Here currentAnchorId still holds the value from before
+         * the lookup.
+         */
+        static class AnchorMissingTask implements Runnable {
+            final RealAnchorCallback callback;
+
+            AnchorMissingTask(RealAnchorCallback realAnchorCallback) {
+                this.callback = realAnchorCallback;
+            }
+
+            @Override
+            public void run() {
+                ZimNavHomeFragment zimNavHomeFragment = this.callback.fragment;
+                Boolean bool = Boolean.FALSE;
+                String str = this.callback.callName;
+                String str2 = zimNavHomeFragment.currentAnchorId;
+                RealAnchorCallback realAnchorCallback = this.callback;
+                zimNavHomeFragment.sendCallEvent(bool, str, str2, realAnchorCallback.photoUrl, realAnchorCallback.originalId);
+            }
+        }
+    }
 }

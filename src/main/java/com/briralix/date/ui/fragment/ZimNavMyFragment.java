@@ -411,7 +411,7 @@ public class ZimNavMyFragment extends Fragment {
                         if (isAdded() && userBean.getPhoto() != null) {
                             ZimChatApplication_keyuan.getInstance().getSharedPreferences("user", Activity.MODE_PRIVATE).edit().clear();
                             Glide.with(ZimChatApplication_keyuan.getInstance()).load(userBean.getPhoto()).asBitmap().centerCrop()
-                                    .into(new AvatarTarget(this, photo));
+                                    .into(new AvatarTarget(ZimNavMyFragment.this, photo));
                             SharedPrefsUtil.putValue(ZimChatApplication_keyuan.getInstance(), "userphoto", userBean.getPhone());
                             Glide.with(ZimChatApplication_keyuan.getInstance()).load(userBean.getPhoto()).dontAnimate().error(R.drawable.img_060)
                                     .bitmapTransform(new BlurTransformation(activity, 14, 4)).into(photoBg);

@@ -727,8 +727,8 @@ public class ZimChatSocketListener extends WebSocketListener {
                         // afterDayD branch, this one has no catch.
                         calendar.add(Calendar.DATE, -Integer.valueOf(beforData));
                         Date date = calendar.getTime();
-                        SimpleDateFormat formatter = new SimpleDateFormat("MM月dd号");
-                        String dateString = formatter.format(date);
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd号");
+                        String dateString = dateFormat.format(date);
                         // "MM月dd号" puts the month at index 0–1 and the day at 3–4. parseInt drops
                         // leading zeros, so "03月05号" becomes "3月5号".
                         int month = Integer.parseInt(dateString.substring(0, 2)); //获取当前月份
@@ -748,8 +748,8 @@ public class ZimChatSocketListener extends WebSocketListener {
                             calendar.setTime(currentTime);
                             calendar.add(Calendar.DATE, Integer.valueOf(beforData));
                             Date date = calendar.getTime();
-                            SimpleDateFormat formatter = new SimpleDateFormat("MM月dd号");
-                            String dateString = formatter.format(date);
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd号");
+                            String dateString = dateFormat.format(date);
                             int month = Integer.parseInt(dateString.substring(0, 2)); //获取当前月份
                             int day = Integer.parseInt(dateString.substring(3, 5));
                             currentContent = currentContent.replace(s, month + "月" + day + "号");
@@ -772,8 +772,8 @@ public class ZimChatSocketListener extends WebSocketListener {
                             calendar.setTime(currentTime);
                             calendar.add(Calendar.DATE, Integer.valueOf(beforData));
                             Date date = calendar.getTime();
-                            SimpleDateFormat formatter = new SimpleDateFormat("dd号");
-                            String dateString = formatter.format(date);
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("dd号");
+                            String dateString = dateFormat.format(date);
                             // "dd号" gives e.g. "05号". Dropping the last character and parsing
                             // yields 5, so the text becomes "5号".
                             currentContent = currentContent.replace(s, Integer.parseInt(dateString.substring(0, dateString.length() - 1)) + "号");
@@ -793,8 +793,8 @@ public class ZimChatSocketListener extends WebSocketListener {
                         calendar.setTime(currentTime);
                         calendar.add(Calendar.DATE, -Integer.valueOf(beforData));
                         Date date = calendar.getTime();
-                        SimpleDateFormat formatter = new SimpleDateFormat("dd号");
-                        String dateString = formatter.format(date);
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd号");
+                        String dateString = dateFormat.format(date);
                         currentContent = currentContent.replace(s, Integer.parseInt(dateString.substring(0, dateString.length() - 1)) + "号");
                     }
                 }

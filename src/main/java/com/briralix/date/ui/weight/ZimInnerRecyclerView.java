@@ -31,7 +31,7 @@ public class ZimInnerRecyclerView extends RecyclerView {
 
     //监听时候跟到底部了
     @Override
-    public void o0000O00(int dx, int dy) {
+    public void onScrolled(int dx, int dy) {
         // Fires on every call while no content is left below, so the listener can be called many
         // times.
         if (!canScrollVertically(1)) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 
-import androidx.core.content.OooO0O0_2;
+import androidx.core.content.ContextCompat;
 
 public class LocationUtils {
     /**
@@ -34,7 +34,7 @@ public class LocationUtils {
      */
     public boolean hasLocationPermission(Context context) {
         // 检查是否拥有 ACCESS_COARSE_LOCATION 和 ACCESS_FINE_LOCATION 权限
-        return OooO0O0_2.OooO00o(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && OooO0O0_2.OooO00o(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -148,10 +148,10 @@ public class ZimChargePayDialog extends Dialog {
                 @Override
                 public void onSuccess(OrderInfo orderInfo) {
                     Log.e("ChargePay","CashierPaySingle onSuccess: ");
-                    // Only "02010005" opens the confirmation activity with the returned order. The
-                    // loading indicator is hidden 1000 ms after that start.
+                    // Only "02010005" launches the WeChat mini-program with the returned order. The
+                    // loading indicator is hidden 1000 ms after that launch.
                     if ("02010005".equals(data.getProduct_code())) {
-                        ZimEnsurePayActivity_keyuan.startWithOrder(activity, orderInfo);
+                        ZimEnsurePayActivity_keyuan.launchMiniProgram(activity, orderInfo);
                         if (hideLoadingDelayed) {
                             // new Handler() binds to the calling thread's Looper and throws if
                             // that thread has none.
@@ -481,8 +481,8 @@ public class ZimChargePayDialog extends Dialog {
                             Log.e("ChargePay","onSuccess: ");
                             Log.e("ChargePay","cashierPay getProductCode:"+aliPayShanDdOrderBean.getData().getProduct_code());
                             // Already on the UI thread, so runOnUiThread runs PayOrderRunnable at
-                            // once. Here this is the HttpCallback, not the dialog.
-                            activity.runOnUiThread(new PayOrderRunnable(this,aliPayShanDdOrderBean));
+                            // once.
+                            activity.runOnUiThread(new PayOrderRunnable(ZimChargePayDialog.this,aliPayShanDdOrderBean));
 
                         }catch (Exception e){
                             Log.e("ChargePay","Exception1111111111: "+e.toString());

@@ -1,0 +1,64 @@
+package com.briralix.date.ui.entity;
+
+import java.io.Serializable;
+
+/**
+ * One comment on an appointment or a dynamic, by the anchor anchorId. commentCount is the floor number shown ("N楼").
+ */
+public class ZimDateBeanCommentEntity implements Serializable {
+
+    private long anchorId;
+    private String name;
+    private String photo;
+    private String content;
+    private String createTime;
+    private int commentCount;
+
+    public long getAnchorId() {
+        return anchorId;
+    }
+
+    public void setAnchorId(long anchorId) {
+        this.anchorId = anchorId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+}

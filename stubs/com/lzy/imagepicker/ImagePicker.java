@@ -1,0 +1,85 @@
+// Stand-in for com.lzy.imagepicker.ImagePicker (lzy ImagePicker, not served): the picker's settings singleton.
+// The setters keep the obfuscated names the app calls; each says which setting it holds.
+package com.lzy.imagepicker;
+
+import com.lzy.imagepicker.loader.ImageLoader;
+import com.lzy.imagepicker.view.CropImageView;
+
+public class ImagePicker {
+    private static ImagePicker instance;
+
+    private ImageLoader imageLoader;
+    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
+    private boolean showCamera = true;
+    private boolean crop = true;
+    private boolean saveRectangle;
+    private boolean multiMode = true;
+    private int selectLimit = 9;
+    private int focusWidth = 280;
+    private int focusHeight = 280;
+    private int outPutX = 800;
+    private int outPutY = 800;
+
+    private ImagePicker() {
+    }
+
+    public static synchronized ImagePicker getInstance() {
+        if (instance == null) {
+            instance = new ImagePicker();
+        }
+        return instance;
+    }
+
+    public void setImageLoader(ImageLoader imageLoader) {
+        this.imageLoader = imageLoader;
+    }
+
+    public void setStyle(CropImageView.Style style) {
+        this.style = style;
+    }
+
+    /** Show the camera entry. */
+    public void Oooo0o(boolean showCamera) {
+        this.showCamera = showCamera;
+    }
+
+    /** Crop after picking. */
+    public void OooOoOO(boolean crop) {
+        this.crop = crop;
+    }
+
+    /** Save the crop as a rectangle. */
+    public void Oooo0O0(boolean saveRectangle) {
+        this.saveRectangle = saveRectangle;
+    }
+
+    /** Most images in one pick. */
+    public void Oooo0OO(int selectLimit) {
+        this.selectLimit = selectLimit;
+    }
+
+    /** Pick several images. */
+    public void Oooo00O(boolean multiMode) {
+        this.multiMode = multiMode;
+    }
+
+    /** Crop frame width in px. */
+    public void OooOooO(int focusWidth) {
+        this.focusWidth = focusWidth;
+    }
+
+    /** Crop frame height in px. */
+    public void OooOoo(int focusHeight) {
+        this.focusHeight = focusHeight;
+    }
+
+    /** Width of the saved crop in px. */
+    public void Oooo00o(int outPutX) {
+        this.outPutX = outPutX;
+    }
+
+    /** Height of the saved crop in px. */
+    public void Oooo0(int outPutY) {
+        this.outPutY = outPutY;
+    }
+}

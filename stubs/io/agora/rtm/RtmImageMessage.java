@@ -1,0 +1,5 @@
+// Stand-in for io.agora.rtm.RtmImageMessage (Agora RTM SDK 1.x, not served); the stand-in client never sends one.
+package io.agora.rtm;
+
+public class RtmImageMessage extends RtmMessage {
+}
