@@ -84,7 +84,7 @@ public class ZimHomeActivity_keyuan extends AppCompatActivity implements ZimNavM
     private static class EmptyConnection implements ServiceConnection {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            Log.i("ZimHomeActivity", "connected " + name.getShortClassName());
+            Log.i("ZimHomeActivity", "connected " + name);
         }
 
         @Override
