@@ -78,6 +78,11 @@ public class ChatServer {
         ROUTES.put("/api/kefu/info", r -> ok(state.seed.get("kefu")));
         ROUTES.put("/api/user/register", ChatServer::register);
         ROUTES.put("/api/user/login", ChatServer::login);
+        ROUTES.put("/api/sms/send", ChatServer::smsSend);
+        ROUTES.put("/api/user/phone/login", ChatServer::phoneLogin);
+        ROUTES.put("/api/user/phone/bind", ChatServer::phoneBind);
+        ROUTES.put("/api/blacklist/check", r -> ok(String.valueOf(state.blocks.contains(r.get("anchorid") + ":" + r.get("userid")))));
+        ROUTES.put("/api/image/check", r -> ok(state.uploads.containsKey(uploadKey(r.get("url"))) ? "0" : "1"));
         ROUTES.put("/api/user/logout", ChatServer::logout);
         ROUTES.put("/api/user/logoff", ChatServer::logoff);
         ROUTES.put("/api/user/heart", ChatServer::heart);
@@ -402,7 +407,7 @@ public class ChatServer {
         } else {
             u.addProperty("loginToken", state.newToken());
         }
-        return ok(state.userView(u));
+        return loggedIn(u);
     }
 
     /** Logs in by userid (or phone): a new loginToken; an unknown user gets code 1 and the registration switch. */
@@ -415,7 +420,44 @@ public class ChatServer {
         }
         u.addProperty("loginToken", state.newToken());
         u.addProperty("lastLogin", ChatState.now());
-        return ok(state.userView(u));
+        return loggedIn(u);
+    }
+
+    /** The user, with the login token also at the top, where the login screens read it. */
+    static JsonObject loggedIn(JsonObject u) {
+        JsonObject o = ok(state.userView(u));
+        o.add("token", u.get("loginToken"));
+        return o;
+    }
+
+    /** Stands in for the SMS gateway: the code goes to this process's output instead of a phone. */
+    static Object smsSend(Req r) {
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        state.smsCodes.put(r.get("phone"), code);
+        System.out.println("chat server stand-in: SMS code for " + r.get("phone") + " is " + code);
+        return ok("验证码已发送");
+    }
+
+    static boolean codeMatches(Req r) {
+        return r.get("verifyCode") != null && r.get("verifyCode").equals(state.smsCodes.get(r.get("phone")));
+    }
+
+    /** Logs in by phone and SMS code; a phone with no account gets code 1, so the app registers it. */
+    static Object phoneLogin(Req r) {
+        if (!codeMatches(r)) return fail(2, "验证码错误");
+        JsonObject u = state.userByPhone(r.get("phone"));
+        if (u == null) return fail(1, "用户不存在");
+        u.addProperty("loginToken", state.newToken());
+        u.addProperty("lastLogin", ChatState.now());
+        return loggedIn(u);
+    }
+
+    static Object phoneBind(Req r) throws Exception {
+        if (!codeMatches(r)) return fail(2, "验证码错误");
+        return withUser(r, "userid", u -> {
+            u.addProperty("phone", r.get("phone"));
+            return ok(state.userView(u));
+        });
     }
 
     static Object logout(Req r) throws Exception {
@@ -466,13 +508,20 @@ public class ChatServer {
         return o;
     }
 
+    static final String UPLOAD_URL = "http://chat.example/chatserver/upload/";
+
+    /** The stored upload's key of a URL that upload() gave out, or null. */
+    static String uploadKey(String url) {
+        return url != null && url.startsWith(UPLOAD_URL) ? url.substring(UPLOAD_URL.length()) : null;
+    }
+
     /** Stores the multipart "file" part and answers its URL, served back by GET /chatserver/upload/<name>. */
     static Object upload(Req r) {
         if (r.file == null) return fail(1, "no file");
         String name = (r.fileName == null ? "file" : r.fileName).replaceAll("[^A-Za-z0-9._-]", "_");
         String key = (state.uploads.size() + 1) + "_" + name;
         state.uploads.put(key, r.file);
-        String url = "http://chat.example/chatserver/upload/" + key;
+        String url = UPLOAD_URL + key;
         JsonObject o = ok(url);
         o.addProperty("url", url);
         return o;

@@ -47,6 +47,8 @@ public class ChatState {
     final Map<Long, JsonObject> telFees = new HashMap<>();
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    final Map<String, String> smsCodes = new HashMap<>();  // phone -> last code sent
+    final Set<String> blocks = new HashSet<>();            // "anchorid:userid": the anchor blocked the user
     final List<JsonObject> pushes = new ArrayList<>();     // /api/msg/push
     final List<JsonObject> records = new ArrayList<>();    // /api/msg/push/record/init
     final List<JsonObject> reports = new ArrayList<>();
