@@ -98,7 +98,7 @@ public class ChatState {
         nextUserId = Math.max(nextUserId, id + 1);
     }
 
-    JsonObject user(String id) {
+    public JsonObject user(String id) {
         Long n = toLong(id);
         return n == null ? null : users.get(n);
     }
