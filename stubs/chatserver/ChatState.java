@@ -34,21 +34,21 @@ public class ChatState {
 
     final JsonObject seed;
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
-    final Map<Long, JsonObject> anchors = new LinkedHashMap<>();
+    public final Map<Long, JsonObject> anchors = new LinkedHashMap<>();
     final List<JsonObject> dynamics = new ArrayList<>();
     final List<JsonObject> topics = new ArrayList<>();
     final List<JsonObject> appointments = new ArrayList<>();
     final List<JsonObject> serials = new ArrayList<>();
     final List<JsonObject> items = new ArrayList<>();
-    final Set<String> follows = new HashSet<>();          // "userid:friendid"
+    public final Set<String> follows = new HashSet<>();         // "userid:friendid"
     final Map<Long, Set<Long>> likes = new HashMap<>();    // dynamicid -> userids
     final List<long[]> looks = new ArrayList<>();          // {looker, looked, time}
     final Map<Long, TreeSet<LocalDate>> signs = new HashMap<>();
     final Map<Long, JsonObject> telFees = new HashMap<>();
-    final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    public final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
-    final Map<String, String> smsCodes = new HashMap<>();  // phone -> last code sent
-    final Set<String> blocks = new HashSet<>();            // "anchorid:userid": the anchor blocked the user
+    public final Map<String, String> smsCodes = new HashMap<>();  // phone -> last code sent
+    public final Set<String> blocks = new HashSet<>();     // "anchorid:userid": the anchor blocked the user
     final List<JsonObject> pushes = new ArrayList<>();     // /api/msg/push
     final List<JsonObject> records = new ArrayList<>();    // /api/msg/push/record/init
     final List<JsonObject> reports = new ArrayList<>();
@@ -346,7 +346,7 @@ public class ChatState {
 
     synchronized JsonObject newOrder(String kind, Map<String, String> p) {
         JsonObject o = new JsonObject();
-        String id = kind + System.currentTimeMillis() + (orders.size() + 1);
+        String id = System.currentTimeMillis() + "" + (orders.size() + 1);
         o.addProperty("orderid", id);
         o.addProperty("kind", kind);
         p.forEach(o::addProperty);

@@ -131,6 +131,10 @@ public class ZimHomeActivity_keyuan extends AppCompatActivity implements ZimNavM
         ZimChatSocketListener.getInstance("ws://chat.example/chatserver/robot/chat/" + AppUtils.getUserId(this))
                 .setHomeListener(new MessageListener() {
                 });
+        RtmClient rtmClient = ZimChatApplication_keyuan.getInstance().getRtmManager().getRtmClient();
+        if (rtmClient != null) {
+            rtmClient.login(null, AppUtils.getUserId(this), null);
+        }
 
         checkUpdate();
     }

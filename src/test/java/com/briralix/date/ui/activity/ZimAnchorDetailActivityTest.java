@@ -1,0 +1,75 @@
+package com.briralix.date.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import chatserver.ChatServer;
+
+import com.briralix.date.R;
+import com.briralix.date.ui.app.ZimChatApplication_keyuan;
+import com.briralix.date.ui.fragment.ZimNavHomeFragment;
+import com.briralix.date.utils.SharedPrefsUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** A card on the home list opens the anchor's profile; following her is stored on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ZimAnchorDetailActivityTest {
+
+    @Before
+    public void startServer() throws Exception {
+        ChatServer.start();
+        SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), "userid", "8000001");
+        SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), "loginToken", "seed-token-8000001");
+    }
+
+    @After
+    public void stopServer() {
+        ChatServer.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void cardOpensTheProfileAndFollowReachesTheServer() throws InterruptedException {
+        ZimHomeActivity_keyuan home = Robolectric.buildActivity(ZimHomeActivity_keyuan.class).setup().get();
+        RecyclerView list = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ZimNavHomeFragment).findFirst().get().getView().findViewById(R.id.rv_msg);
+        idleUntil(() -> list.getChildCount() > 0);
+        String cardName = ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString();
+        list.getChildAt(0).findViewById(R.id.photo).performClick();
+        Intent toDetail = shadowOf(home).getNextStartedActivity();
+        assertEquals(ZimAnchorDetailActivity_keyuan.class.getName(), toDetail.getComponent().getClassName());
+
+        ZimAnchorDetailActivity_keyuan detail = Robolectric.buildActivity(ZimAnchorDetailActivity_keyuan.class, toDetail).setup().get();
+        TextView name = detail.findViewById(R.id.name);
+        idleUntil(() -> name.getText().length() > 0);
+        assertEquals(cardName, name.getText().toString());
+
+        String follow = "8000001:" + toDetail.getStringExtra("userid");
+        detail.findViewById(R.id.attention).performClick();
+        idleUntil(() -> ChatServer.state().follows.contains(follow));
+        assertTrue(ChatServer.state().follows.contains(follow));
+    }
+}
