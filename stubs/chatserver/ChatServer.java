@@ -735,7 +735,9 @@ public class ChatServer {
             d.addProperty("fileType", photos.isEmpty() ? "T" : "P");
             d.addProperty("topicId", toLong(r.p.get("topicId")) == null ? 0 : toLong(r.p.get("topicId")));
             d.addProperty("state", 0);
-            return ok(state.dynamicView(state.addDynamic(d), u.get("userid").getAsLong()));
+            JsonObject o = ok(state.dynamicView(state.addDynamic(d), u.get("userid").getAsLong()));
+            o.addProperty("msg", "插入数据成功");
+            return o;
         });
     }
 

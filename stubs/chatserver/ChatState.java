@@ -35,13 +35,13 @@ public class ChatState {
     final JsonObject seed;
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
     public final Map<Long, JsonObject> anchors = new LinkedHashMap<>();
-    final List<JsonObject> dynamics = new ArrayList<>();
+    public final List<JsonObject> dynamics = new ArrayList<>();
     final List<JsonObject> topics = new ArrayList<>();
-    final List<JsonObject> appointments = new ArrayList<>();
+    public final List<JsonObject> appointments = new ArrayList<>();
     final List<JsonObject> serials = new ArrayList<>();
     final List<JsonObject> items = new ArrayList<>();
     public final Set<String> follows = new HashSet<>();         // "userid:friendid"
-    final Map<Long, Set<Long>> likes = new HashMap<>();    // dynamicid -> userids
+    public final Map<Long, Set<Long>> likes = new HashMap<>();    // dynamicid -> userids
     final List<long[]> looks = new ArrayList<>();          // {looker, looked, time}
     final Map<Long, TreeSet<LocalDate>> signs = new HashMap<>();
     final Map<Long, JsonObject> telFees = new HashMap<>();
@@ -51,7 +51,7 @@ public class ChatState {
     public final Set<String> blocks = new HashSet<>();     // "anchorid:userid": the anchor blocked the user
     final List<JsonObject> pushes = new ArrayList<>();     // /api/msg/push
     final List<JsonObject> records = new ArrayList<>();    // /api/msg/push/record/init
-    final List<JsonObject> reports = new ArrayList<>();
+    public final List<JsonObject> reports = new ArrayList<>();
     final List<JsonObject> events = new ArrayList<>();     // activation, buried, heart
     final Map<Long, Long> seen = new HashMap<>();          // userid*10+kind -> last notice time
     final Map<Long, Integer> fetchCursor = new HashMap<>();
@@ -250,7 +250,7 @@ public class ChatState {
 
     // ---- dynamics ----
 
-    synchronized JsonObject addDynamic(JsonObject d) {
+    public synchronized JsonObject addDynamic(JsonObject d) {
         if (!d.has("dynamicid")) d.addProperty("dynamicid", nextDynamicId);
         if (!d.has("createTime")) d.addProperty("createTime", now());
         if (!d.has("commentNum")) d.addProperty("commentNum", 0);
@@ -304,7 +304,7 @@ public class ChatState {
             for (JsonElement w : a.getAsJsonArray("want")) if (w.getAsLong() == item.get("itemid").getAsLong()) wanted++;
         }
         v.addProperty("placeNum", wanted);
-        v.addProperty("imNum", wanted);
+        v.addProperty("imNum", 0);
         v.addProperty("isMe", false);
         v.addProperty("isCheck", false);
         return v;
