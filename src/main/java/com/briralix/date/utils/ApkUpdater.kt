@@ -54,6 +54,7 @@ class ApkUpdater {
             OooO0O0_2.OooO0OO(ZimChatApplication_keyuan.getInstance(), "下载失败")
             return
         }
+        FileDownloader.setup(activity)
         createDownloadDir()
         if (apkFile.exists()) {
             apkFile.delete()
