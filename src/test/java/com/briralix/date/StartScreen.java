@@ -42,12 +42,18 @@ public class StartScreen {
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds (the app's server answers on other threads). */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+    }
+
+    /** The next activity that the given one starts, once it has started one (or null). */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static boolean isShown(Activity activity, int id) {

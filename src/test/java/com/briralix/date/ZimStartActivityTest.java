@@ -1,11 +1,11 @@
 package com.briralix.date;
 
+import static com.briralix.date.StartScreen.idleUntil;
+import static com.briralix.date.StartScreen.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import chatserver.ChatServer;
 
@@ -34,15 +34,10 @@ public class ZimStartActivityTest {
         ChatServer.stop();
     }
 
-    private static Intent nextStarted(ZimStartActivity activity) throws InterruptedException {
-        StartScreen.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void firstStartAgreeLeadsToTheFirstLoginScreen() throws InterruptedException {
         ZimStartActivity activity = StartScreen.launch();
-        StartScreen.idleUntil(() -> StartScreen.isShown(activity, R.id.dialog_permission));
+        idleUntil(() -> StartScreen.isShown(activity, R.id.dialog_permission));
         assertTrue(StartScreen.isShown(activity, R.id.dialog_permission));
 
         activity.findViewById(R.id.dialog_yes).performClick();
@@ -55,7 +50,7 @@ public class ZimStartActivityTest {
     @Test
     public void firstStartDisagreeClosesTheApp() throws InterruptedException {
         ZimStartActivity activity = StartScreen.launch();
-        StartScreen.idleUntil(() -> StartScreen.isShown(activity, R.id.dialog_permission));
+        idleUntil(() -> StartScreen.isShown(activity, R.id.dialog_permission));
 
         activity.findViewById(R.id.dialog_no).performClick();
 

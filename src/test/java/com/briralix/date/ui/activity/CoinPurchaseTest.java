@@ -1,5 +1,6 @@
 package com.briralix.date.ui.activity;
 
+import static com.briralix.date.StartScreen.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +30,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Buying coins: the packs come from the server, paying makes an order there, and an unpaid order adds nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +45,6 @@ public class CoinPurchaseTest {
     @After
     public void stopServer() {
         ChatServer.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 
     private static String text(Activity activity, int id) {

@@ -1,12 +1,13 @@
 package com.briralix.date.ui.activity;
 
+import static com.briralix.date.StartScreen.idleUntil;
+import static com.briralix.date.StartScreen.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -38,8 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** A profile opened from a home card: say hi, a voice call gated by coins, and blocking the anchor. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,16 +133,4 @@ public class ProfileActionsTest {
         assertEquals(ZimHomeActivity_keyuan.class.getName(), nextStarted(profile).getComponent().getClassName());
     }
 
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
 }

@@ -1,10 +1,10 @@
 package com.briralix.date.ui.activity;
 
+import static com.briralix.date.StartScreen.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 /** From the first login screen, registration makes an account on the server and leads home. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,15 +36,6 @@ public class RegistrationTest {
     @After
     public void stopServer() {
         ChatServer.stop();
-    }
-
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.briralix.date.ui.activity;
 
+import static com.briralix.date.StartScreen.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
@@ -23,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Daily sign-in: opening the screen signs in for today; the phone-bill reward is refused before 20 days. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,14 +39,6 @@ public class SignInTest {
     @After
     public void stopServer() {
         ChatServer.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 
     private static String text(Activity activity, int id) {

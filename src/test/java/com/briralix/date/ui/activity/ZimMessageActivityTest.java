@@ -1,5 +1,6 @@
 package com.briralix.date.ui.activity;
 
+import static com.briralix.date.StartScreen.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,14 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** Chat opened from a home card: the text passes the blacklist check, goes to the real anchor over RTM and is kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,14 +108,6 @@ public class ZimMessageActivityTest {
         assertEquals("对方已将你拉黑", ShadowToast.getTextOfLatestToast());
         assertTrue(received.isEmpty());
         assertTrue(RecordManager.getInstance(chat).queryByChatId(10001L).isEmpty());
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 
     private static String texts(View view) {

@@ -1,5 +1,6 @@
 package com.briralix.date.ui.fragment;
 
+import static com.briralix.date.StartScreen.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,8 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** The places tab of the dates page lists the places of the user's city; one place opens with its items from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +44,6 @@ public class ZimChatPlaceFragmentTest {
     @After
     public void stopServer() {
         ChatServer.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.briralix.date.ui.fragment;
 
+import static com.briralix.date.StartScreen.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** The dynamics tab of home: the feed comes from the server, and a like is stored there. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +42,6 @@ public class ZimNavDynamicFragmentTest {
     @After
     public void stopServer() {
         ChatServer.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 
     @Test
