@@ -14,8 +14,8 @@ public class AppSettings {
     /** At 3 the home and dynamic tabs reload their page on every resume; nothing in the app changes it. */
     public static int counter = 0;
 
-    /** Whether a simulated call may start now; cleared while one is running. */
-    public static boolean enabled = true;
+    /** Whether a simulated call is under way: set when one starts, cleared when it ends. */
+    public static boolean enabled = false;
 
     /** Weight of the simulated-call roll, from 100 down to 0 as time passes. */
     public static int simulationWeight = 100;

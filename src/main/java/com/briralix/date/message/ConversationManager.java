@@ -78,6 +78,26 @@ public class ConversationManager {
         }
     }
 
+    /**
+     * Keeps the newest message of a friend as their conversation, read: the row is inserted on the
+     * first message and updated after it.
+     */
+    public void keep(long friendId, String friendName, String friendPhoto, String content, long sendTime){
+        List<Conversation> conversations = queryByFriendId(friendId);
+        Conversation conversation = conversations.isEmpty() ? new Conversation() : conversations.get(0);
+        conversation.setFriendId(friendId);
+        conversation.setFriendName(friendName);
+        conversation.setFriendPhoto(friendPhoto);
+        conversation.setContent(content);
+        conversation.setSendTime(String.valueOf(sendTime));
+        conversation.setUnReadNum(0);
+        if (conversations.isEmpty()) {
+            insert(conversation);
+        } else {
+            update(conversation);
+        }
+    }
+
     public List<Conversation> queryByFriendId(Long friendId){
         return conversationsDao.queryBuilder().where(ConversationsDao.Properties.Friendid.eq(friendId)).list();
     }

@@ -12,8 +12,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.briralix.date.config.ChatConfig;
+import com.briralix.date.ui.entity.message.ZimMsgRuleRecord;
 import com.briralix.date.ui.weight.ZimChatSocketListener;
 
 import java.text.ParseException;
@@ -195,14 +197,15 @@ public class AppUtils {
 
     /**
      * Adds a message sent by the local user ({@code fromUserId}) to the stored chat history with {@code toUserId},
-     * the history the chat socket keeps under toUserId + "messageList" (every caller passes toAnchor true).
+     * the history the chat socket keeps under toUserId + "messageList" as a word record, as the chat
+     * screen reads it (every caller passes toAnchor true).
      */
     public static void sendChatMessage(Context context, String message, String toUserId, String fromUserId,
                                        boolean toAnchor) {
         if (message == null || toUserId == null) {
             return;
         }
-        ZimChatSocketListener.appendChatMessage(message, toUserId, true);
+        ZimChatSocketListener.appendChatMessage(JSON.toJSONString(new ZimMsgRuleRecord(message, "word")), toUserId, true);
     }
 
     // ---- public address ----

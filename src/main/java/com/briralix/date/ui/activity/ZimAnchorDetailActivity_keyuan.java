@@ -44,7 +44,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.donkingliang.labels.LabelsView;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.briralix.date.R;
 import com.briralix.date.event.Spacer;
 import com.briralix.date.event.Summary;
@@ -1139,9 +1138,6 @@ public class ZimAnchorDetailActivity_keyuan extends AppCompatActivity {
                 if(bean != null){
                     SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(),"binding" + bean.getAnchorid(), String.valueOf(anchorId));
                 }
-
-                realAnchorList = gson.fromJson(data, new TypeToken<List<ZimRealAnchorEntity>>() {
-                }.getType());
             }
         });
         return realAnchorList;

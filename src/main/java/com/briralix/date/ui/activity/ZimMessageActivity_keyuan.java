@@ -272,19 +272,7 @@ public class ZimMessageActivity_keyuan extends AppCompatActivity implements RtmC
         entity.setSendTime(now);
         chatDao.insert(entity);
 
-        List<Conversation> conversations = recordDao.queryByFriendId(peer);
-        Conversation conversation = conversations.isEmpty() ? new Conversation() : conversations.get(0);
-        conversation.setFriendId(peer);
-        conversation.setFriendName(peerName);
-        conversation.setFriendPhoto(peerPhoto);
-        conversation.setContent("pic".equals(type) ? "[图片]" : content);
-        conversation.setSendTime(String.valueOf(now));
-        conversation.setUnReadNum(0);
-        if (conversations.isEmpty()) {
-            recordDao.insert(conversation);
-        } else {
-            recordDao.update(conversation);
-        }
+        recordDao.keep(peer, peerName, peerPhoto, "pic".equals(type) ? "[图片]" : content, now);
         EventBus.getDefault().post(new RefreshMessageListEntity());
     }
 

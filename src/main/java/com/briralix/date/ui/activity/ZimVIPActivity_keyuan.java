@@ -68,12 +68,17 @@ public class ZimVIPActivity_keyuan extends AppCompatActivity {
     }
 
     private void buy(int level) {
-        if (vips == null || vips.size() < level) {
+        PriceBean.Vip vip = null;
+        for (int i = 0; vips != null && i < vips.size(); i++) {
+            if (String.valueOf(level).equals(vips.get(i).getVip())) {
+                vip = vips.get(i);
+            }
+        }
+        if (vip == null) {
             Toast.makeText(this, "正在获取价格，请稍后", Toast.LENGTH_SHORT).show();
             loadPrices();
             return;
         }
-        PriceBean.Vip vip = vips.get(level - 1);
         selectedVipType = level;
         Intent intent = new Intent(this, ZimEnsurePayActivity_keyuan.class);
         intent.putExtra("type", VIP_TYPES[level - 1]);

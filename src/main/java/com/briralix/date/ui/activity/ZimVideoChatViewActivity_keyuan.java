@@ -110,8 +110,8 @@ public class ZimVideoChatViewActivity_keyuan extends AppCompatActivity implement
         public void run() {
             seconds++;
             callTime.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
-            onCallSecond(seconds);
             handler.postDelayed(this, 1000);
+            onCallSecond(seconds);
         }
     };
 

@@ -19,6 +19,7 @@ import com.briralix.date.R;
 import com.briralix.date.message.Conversation;
 import com.briralix.date.ui.activity.ZimAnchorDetailActivity_keyuan;
 import com.briralix.date.ui.activity.ZimKefuActivity_keyuan;
+import com.briralix.date.ui.activity.ZimMessageActivity_keyuan;
 import com.briralix.date.ui.app.ZimChatApplication_keyuan;
 import com.briralix.date.ui.entity.message.ZimMsgRuleRecord;
 import com.briralix.date.utils.SharedPrefsUtil;
@@ -209,6 +210,15 @@ public class ZimChatAdapter extends BaseMultiItemQuickAdapter<Conversation, Base
 
                         mContext.startActivity(intent);
                     }
+                });
+                holder.itemView.setOnClickListener(view -> {
+                    Intent intent = new Intent(mContext, ZimMessageActivity_keyuan.class);
+                    intent.putExtra("chatMode", true);
+                    intent.putExtra("targetName", item.getFriendName());
+                    intent.putExtra("userId", "" + item.getFriendId());
+                    intent.putExtra("friendId", "" + item.getFriendId());
+                    intent.putExtra("photoUrl", item.getFriendPhoto());
+                    mContext.startActivity(intent);
                 });
                 break;
             }

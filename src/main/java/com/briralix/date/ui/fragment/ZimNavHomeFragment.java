@@ -604,32 +604,7 @@ public class ZimNavHomeFragment extends Fragment implements com.scwang.smartrefr
         HashMap<String, String> userData = new HashMap<>();
         userData.put("userid", "" + anchorId);
         HttpManager.getInstance().doPost("http://chat.example/chatserver//api/anchor/online/state", userData,
-                new HttpCallback() {
-                    @Override
-                    public void onError(String errorMsg) {
-                        Log.e("exception", errorMsg);
-                    }
-
-                    @Override
-                    public void onSuccess(String res) {
-                        if ((res != null) && (res.length() > 0)) {
-                            if (JsonUtil.isValidJson(res)) {
-                                JSONObject jsonObject = JSON.parseObject(res);
-                                int code = jsonObject.getInteger("code");
-                                int count = jsonObject.getInteger("count");
-                                if (code == 0) {
-                                    getActivity().runOnUiThread(() -> {
-                                        if (count > 0) {
-                                            EventBus.getDefault().post(message);
-                                        } else if (!type) {
-                                            pushMessage(friendid, message);
-                                        }
-                                    });
-                                }
-                            }
-                        }
-                    }
-                });
+                new OnlineStateCallback(this, type, anchorId, message, targetName, friendid, photoUrl, userId));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.alibaba.fastjson.JSON;
 import com.briralix.date.R;
 import com.briralix.date.message.Conversation;
 import com.briralix.date.message.ConversationManager;
@@ -23,6 +24,8 @@ import com.briralix.date.ui.activity.ZimKefuActivity_keyuan;
 import com.briralix.date.ui.adapter.ZimChatAdapter;
 import com.briralix.date.ui.app.ZimChatApplication_keyuan;
 import com.briralix.date.ui.entity.RefreshMessageListEntity;
+import com.briralix.date.ui.entity.SaveHiEvent;
+import com.briralix.date.ui.entity.message.ZimMsgRuleRecord;
 import com.briralix.date.utils.SharedPrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -150,6 +153,16 @@ public class ZimNavMessageFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(RefreshMessageListEntity event) {
+        reloadMessages(isVisible());
+    }
+
+    /**
+     * A hi said from home or a profile is kept as that peer's conversation, as a sent chat message is.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSaveHi(SaveHiEvent event) {
+        ConversationManager.getInstance(ZimChatApplication_keyuan.getInstance()).keep(event.getPeerId(), event.getName(),
+                event.getUrl(), JSON.toJSONString(new ZimMsgRuleRecord(event.getContent(), "word")), System.currentTimeMillis());
         reloadMessages(isVisible());
     }
 

@@ -1,7 +1,8 @@
 package com.briralix.date.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** When the server's settings name a newer version, home starts downloading it and shows the download progress. */
+/** When the server's settings name a newer version, home downloads it, showing the progress, and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 
@@ -42,7 +43,7 @@ public class AppUpdateTest {
     }
 
     @Test
-    public void newerServerVersionShowsTheDownloadProgress() throws InterruptedException {
+    public void newerServerVersionIsDownloadedAndInstalled() throws InterruptedException {
         ZimChatApplication_keyuan app = ZimChatApplication_keyuan.getInstance();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SharedPrefsUtil.putString(app, "userid", "8000001");
@@ -50,27 +51,30 @@ public class AppUpdateTest {
         // stored as the start screen stores /api/sys/setting/list
         SharedPrefsUtil.putString(app, "apk.url", "http://chat.example/chatserver/file/app.apk");
         SharedPrefsUtil.putString(app, "apk.version", "2.0");
-        // the download service runs in its own process on a phone; here it is left unbound, so the download waits
+        // the download service runs in its own process on a phone; here Home binds to it in this one
         ComponentName downloadService = new ComponentName(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).declareComponentUnbindable(downloadService);
+        Intent bind = new Intent().setComponent(downloadService);
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(downloadService, service.onBind(bind));
 
-        Robolectric.buildActivity(ZimHomeActivity_keyuan.class).setup().get();
+        ZimHomeActivity_keyuan home = Robolectric.buildActivity(ZimHomeActivity_keyuan.class).setup().get();
 
         Dialog progress = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.findViewById(R.id.progressbar) != null) progress = dialog;
         }
         assertNotNull("the download progress dialog", progress);
-        assertTrue(progress.isShowing());
-        boolean downloading = false;
-        long end = System.currentTimeMillis() + 10_000;
-        while (!downloading && System.currentTimeMillis() < end) {
+        Intent install = null;
+        long end = System.currentTimeMillis() + 15_000;
+        while (install == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
-            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-                downloading |= downloadService.equals(started.getComponent());
+            for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(started.getAction())) install = started;
             }
         }
-        assertTrue("the download has begun", downloading);
+        assertNotNull("the downloaded package goes to the installer", install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertFalse(progress.isShowing());
     }
 }

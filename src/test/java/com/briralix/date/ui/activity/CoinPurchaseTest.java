@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -90,5 +91,25 @@ public class CoinPurchaseTest {
         assertEquals(0, user.get("vip").getAsInt());
         assertFalse("no success without payment", pay.isFinishing());
         assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void eachMembershipIsOfferedAtItsOwnTiersPrice() throws InterruptedException {
+        ZimVIPActivity_keyuan vip = Robolectric.buildActivity(ZimVIPActivity_keyuan.class).setup().get();
+        // the prices come from /api/coin/control/get: tiers 1 (gold) and 3 (diamond) are served
+        idleUntil(() -> {
+            vip.findViewById(R.id.diamond_vip).performClick();
+            return shadowOf(vip).peekNextStartedActivity() != null;
+        });
+        Intent diamond = shadowOf(vip).getNextStartedActivity();
+        assertEquals("钻石会员", diamond.getStringExtra("type"));
+        assertEquals("88", diamond.getStringExtra("money"));
+        assertEquals(400, diamond.getIntExtra("amount", 0));
+
+        ShadowLooper.idleMainLooper();
+        vip.findViewById(R.id.platinum_vip).performClick();
+        assertNull("no price is served for platinum", shadowOf(vip).getNextStartedActivity());
+        assertEquals("正在获取价格，请稍后", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
     }
 }

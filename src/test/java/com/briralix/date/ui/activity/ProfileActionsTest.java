@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** A profile opened from a home card: say hi, a voice call gated by coins, and blocking the anchor. */
@@ -87,6 +88,23 @@ public class ProfileActionsTest {
         assertEquals(1, history.size());
         assertTrue(history.get(0).isBeSelf());
         assertFalse(history.get(0).getMessage().isEmpty());
+    }
+
+    @Test
+    public void videoChatWithAVirtualAnchorLooksUpHerRealAnchor() throws InterruptedException {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ZimAnchorDetailActivity_keyuan profile = openFromHomeCard();
+            profile.findViewById(R.id.video_chat).performClick();
+            idleUntil(() -> !SharedPrefsUtil.getString(app, "binding1000001", "").isEmpty());
+            Thread.sleep(200); // the answer's callback runs to its end on OkHttp's thread
+            assertEquals("10001", SharedPrefsUtil.getString(app, "binding1000001", ""));
+            assertEquals("[]", crashes.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.briralix.date.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.briralix.date.R;
 import com.briralix.date.message.Conversation;
 import com.briralix.date.message.ConversationManager;
 import com.briralix.date.ui.activity.ZimHomeActivity_keyuan;
+import com.briralix.date.ui.activity.ZimMessageActivity_keyuan;
 import com.briralix.date.ui.app.ZimChatApplication_keyuan;
 import com.briralix.date.utils.SharedPrefsUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -62,5 +65,11 @@ public class ZimNavMessageFragmentTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         List<String> row = texts(list.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(row.toString(), row.contains("晴晴") && row.contains("周末一起去唱歌吗") && row.contains("2"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(ZimMessageActivity_keyuan.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1000002", chat.getStringExtra("friendId"));
+        assertEquals("晴晴", chat.getStringExtra("targetName"));
     }
 }

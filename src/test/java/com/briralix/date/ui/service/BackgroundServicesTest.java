@@ -1,6 +1,7 @@
 package com.briralix.date.ui.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import chatserver.ChatServer;
 
 import com.briralix.date.ui.activity.ZimHomeActivity_keyuan;
+import com.briralix.date.ui.activity.ZimVideoChatViewActivity_keyuan;
 import com.briralix.date.ui.app.ZimChatApplication_keyuan;
 import com.briralix.date.utils.SharedPrefsUtil;
 
@@ -25,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
 /** Home starts the heartbeat and, with location granted, the foreground location service. */
@@ -72,5 +77,40 @@ public class BackgroundServicesTest {
         Notification notification = shadowOf(dateService).getLastForegroundNotification();
         assertNotNull("runs in the foreground", notification);
         assertEquals("正在运行", shadowOf(notification).getContentText().toString());
+    }
+
+    @Test
+    public void aSimulatedCallRingsWithAnOnlineAnchor() throws Exception {
+        ZimChatApplication_keyuan app = ZimChatApplication_keyuan.getInstance();
+        // RTM as on a start after consent, the user's client logged in as Home does
+        SharedPrefsUtil.putString(app, "agora_app_id", "00000000000000000000000000000000");
+        app.getRtmManager().init();
+        app.getRtmManager().getRtmClient().login(null, "8000001", null);
+        // Home binds it for a vip user while the server's analog.phone is on; its timer rolls whether a call comes
+        ZimMyTimerService timer = Robolectric.buildService(ZimMyTimerService.class).create().bind().get();
+        Method simulate = ZimMyTimerService.class.getDeclaredMethod("startSimulatedCall");
+        simulate.setAccessible(true);
+        Intent call = null;
+        try {
+            // 65 calls in 100 ring at once as video calls; the others go as RTM invitations, which need the anchor online there
+            for (int i = 0; i < 20 && call == null; i++) {
+                simulate.invoke(timer);
+                for (int wait = 0; wait < 20 && call == null; wait++) {
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                    Thread.sleep(20);
+                    call = shadowOf(app).getNextStartedActivity();
+                }
+            }
+        } finally {
+            for (String name : new String[]{"weightTimer", "simulationTimer"}) {
+                Field field = ZimMyTimerService.class.getDeclaredField(name);
+                field.setAccessible(true);
+                ((Timer) field.get(timer)).cancel();
+            }
+        }
+        assertNotNull("a simulated call comes", call);
+        assertEquals(ZimVideoChatViewActivity_keyuan.class.getName(), call.getComponent().getClassName());
+        assertEquals("在线", ChatServer.state().anchors.get(Long.valueOf(call.getStringExtra("friendid"))).get("onlineState").getAsString());
+        assertFalse(call.getBooleanExtra("isSelfCall", true));
     }
 }
