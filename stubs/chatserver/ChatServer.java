@@ -150,6 +150,7 @@ public class ChatServer {
         ROUTES.put("/api/wx/pay/query", ChatServer::wxQuery);
         // reports
         ROUTES.put("/report/saveReport", ChatServer::report);
+        AmapService.register(ROUTES);
     }
 
     // ---------------------------------------------------------------- lifecycle
@@ -288,7 +289,11 @@ public class ChatServer {
         for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
             if (i < 0) continue;
-            p.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            try {
+                p.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            } catch (IllegalArgumentException notForm) {
+                // a binary body (AMap's key check) holds no form pairs
+            }
         }
     }
 
