@@ -8,23 +8,23 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import support.collection.LruCacheMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Holds per-subtype identities in an LRU map and tokens in SharedPreferences. Every public method
  * is synchronized on this instance.
  */
 final class IdentityStore {
-    private final o000O00O identityFactory;
+    private final InstanceIdKeyStore identityFactory;
     private final Context context;
-    private final Map<String, o000O0> identities = new LruCacheMap<>();
+    private final Map<String, KeyPairRecord> identities = new ArrayMap<>();
     private final SharedPreferences prefs;
 
     public IdentityStore(Context context) {
-        this(context, new o000O00O());
+        this(context, new InstanceIdKeyStore());
     }
 
-    private IdentityStore(Context context, o000O00O identityFactory) {
+    private IdentityStore(Context context, InstanceIdKeyStore identityFactory) {
         this.context = context;
         this.prefs = context.getSharedPreferences("com.google.android.gms.appid", 0);
         this.identityFactory = identityFactory;
@@ -69,20 +69,20 @@ final class IdentityStore {
     }
 
     /**
-     * The result is cached per subtype. If loading fails with zzaa, a new identity is generated
+     * The result is cached per subtype. If loading fails with CorruptDataException, a new identity is generated
      * and cached instead.
      */
-    public final synchronized o000O0 getIdentity(String subtype) {
-        o000O0 orCreateKeyPair;
+    public final synchronized KeyPairRecord getIdentity(String subtype) {
+        KeyPairRecord orCreateKeyPair;
         orCreateKeyPair = this.identities.get(subtype);
         if (orCreateKeyPair == null) {
             try {
-                if (false){ throw (zzaa) null; }
-                orCreateKeyPair = this.identityFactory.OooOO0O(this.context, subtype);
-            } catch (zzaa e) {
+                if (false){ throw (CorruptDataException) null; }
+                orCreateKeyPair = this.identityFactory.getOrCreateKeyPair(this.context, subtype);
+            } catch (CorruptDataException e) {
                 Log.w("FirebaseInstanceId", "Stored data is corrupt, generating new identity");
                 FirebaseInstanceId.OooO0O0().OooOoO0();
-                orCreateKeyPair = this.identityFactory.OooOOO0(this.context, subtype);
+                orCreateKeyPair = this.identityFactory.generateKeyPair(this.context, subtype);
             }
             this.identities.put(subtype, orCreateKeyPair);
         }
@@ -111,7 +111,7 @@ final class IdentityStore {
 
     public final synchronized void clearAll() {
         this.identities.clear();
-        o000O00O.OooO0o0(this.context);
+        InstanceIdKeyStore.deleteInstanceIdFiles(this.context);
         // Uses commit, so the clear is written before returning.
         this.prefs.edit().clear().commit();
     }

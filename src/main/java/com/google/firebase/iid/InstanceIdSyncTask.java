@@ -14,13 +14,13 @@ import java.io.IOException;
  * syncs topics. If any step fails, it reschedules itself through instanceId using delayMillis.
  */
 final class InstanceIdSyncTask implements Runnable {
-    private final Oooo0 clock;
+    private final Clock clock;
     private final FirebaseInstanceId instanceId;
     private final long delayMillis;
     private final PowerManager.WakeLock wakeLock;
-    private final o0O0O00 topicSyncer;
+    private final TopicSyncManager topicSyncer;
 
-    InstanceIdSyncTask(FirebaseInstanceId instanceId, Oooo0 clock, o0O0O00 topicSyncer, long delayMs) {
+    InstanceIdSyncTask(FirebaseInstanceId instanceId, Clock clock, TopicSyncManager topicSyncer, long delayMs) {
         this.instanceId = instanceId;
         this.clock = clock;
         this.delayMillis = delayMs;
@@ -32,7 +32,7 @@ final class InstanceIdSyncTask implements Runnable {
     }
 
     Context getContext() {
-        return this.instanceId.OooOo00().OooO0O0();
+        return this.instanceId.OooOo00().getApplicationContext();
     }
 
     boolean isNetworkAvailable() {
@@ -58,7 +58,7 @@ final class InstanceIdSyncTask implements Runnable {
         o0Oo0oo cachedToken = this.instanceId.OooOo0O();
         // Fetches only when nothing is cached or the cached token's check against the clock
         // reading passes; otherwise counts as success.
-        if (cachedToken == null || cachedToken.OooO0Oo(this.clock.OooO0Oo())) {
+        if (cachedToken == null || cachedToken.OooO0Oo(this.clock.getAppVersion())) {
             try {
                 String token = this.instanceId.OooOo0o();
                 if (token == null) {
@@ -100,7 +100,7 @@ final class InstanceIdSyncTask implements Runnable {
             }
             if (!isNetworkAvailable()) {
                 new oo0o0Oo(this).OooO00o();
-            } else if (!buildChannel() || !fetchToken() || !this.topicSyncer.OooO0Oo(this.instanceId)) {
+            } else if (!buildChannel() || !fetchToken() || !this.topicSyncer.syncTopics(this.instanceId)) {
                 this.instanceId.OooO(this.delayMillis);
             } else {
                 this.instanceId.OooOOO0(false);

@@ -3,9 +3,9 @@ package com.google.firebase.iid;
 import android.os.Looper;
 import android.os.Message;
 
-import shared.internal.support.base.compat.util.BaseHandler;
+import com.google.android.gms.internal.base.LooperHandler;
 
-final class MessageHandler extends BaseHandler {
+final class MessageHandler extends LooperHandler {
     private final MessageDispatcher dispatcher;
 
     MessageHandler(MessageDispatcher dispatcher, Looper looper) {

@@ -15,6 +15,6 @@ final class RegistrarFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        return new Registrar.OooO00o_2(container.OooO00o(FirebaseInstanceId.class));
+        return new Registrar.OooO00o_2(container.get(FirebaseInstanceId.class));
     }
 }

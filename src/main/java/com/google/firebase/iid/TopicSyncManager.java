@@ -8,14 +8,14 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.io.IOException;
 import java.util.Map;
 
-import support.collection.LruCacheMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Works through the stored topic queue in order. Each successful operation completes the pending
  * task registered under its position number.
  */
 final class TopicSyncManager {
-    private final Map<Integer, TaskCompletionSource<Void>> pendingCompletions = new LruCacheMap<>();
+    private final Map<Integer, TaskCompletionSource<Void>> pendingCompletions = new ArrayMap<>();
     private int nextId = 0;
     private final IdentityStore topicStore;
 
