@@ -1,6 +1,6 @@
 package app.animation;
 
-import geo.map.model.overlay.MapPoint;
+import camera.MercatorPoint;
 
 import app.map.control.MapEngine;
 
@@ -8,11 +8,11 @@ import com.tencent.tencentmap.mapsdk.map.CancelableCallback;
 
 public class CenterAnimation extends MapAnimation{
 
-	private MapPoint targetCenter;
-	private MapPoint currentCenter;
+	private MercatorPoint targetCenter;
+	private MercatorPoint currentCenter;
 	private double deltaX, deltaY;
 	
-	public CenterAnimation(MapEngine map, MapPoint targetCenter, long duration, CancelableCallback cb) {
+	public CenterAnimation(MapEngine map, MercatorPoint targetCenter, long duration, CancelableCallback cb) {
 		super(map, duration, cb);
 		this.targetCenter = targetCenter;
 	}

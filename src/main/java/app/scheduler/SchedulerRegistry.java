@@ -1,12 +1,12 @@
 package app.scheduler;
 
-import io.reactivex.internal.schedulers.OooO00o_2;
-import io.reactivex.internal.schedulers.OooO0O0_2;
-import io.reactivex.internal.schedulers.OooO0OO_2;
-import io.reactivex.internal.schedulers.OooOO0;
-import io.reactivex.internal.schedulers.OooOO0O;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
-import reactive.core.plugins.SchedulerPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Registers the new-thread, single, io and computation schedulers with SchedulerPlugins once, when
@@ -14,34 +14,34 @@ import reactive.core.plugins.SchedulerPlugins;
  */
 public final class SchedulerRegistry {
 
-	static final reactive.core.Scheduler scheduler;
+	static final io.reactivex.Scheduler scheduler;
 	
 	static {
-		SchedulerPlugins.initNewThreadScheduler(new java.util.concurrent.Callable<reactive.core.Scheduler>() {
+		RxJavaPlugins.initNewThreadScheduler(new java.util.concurrent.Callable<io.reactivex.Scheduler>() {
 			@Override
-			public reactive.core.Scheduler call() {
+			public io.reactivex.Scheduler call() {
 				return NewThreadHolder.instance;
 			}
 		});
 		
-		SchedulerPlugins.initSingleScheduler(new java.util.concurrent.Callable<reactive.core.Scheduler>() {
+		RxJavaPlugins.initSingleScheduler(new java.util.concurrent.Callable<io.reactivex.Scheduler>() {
 			@Override
-			public reactive.core.Scheduler call() {
+			public io.reactivex.Scheduler call() {
 				return SingleHolder.instance;
 			}
 		});
 		
-		scheduler = SchedulerPlugins.initIoScheduler(new java.util.concurrent.Callable<reactive.core.Scheduler>() {
+		scheduler = RxJavaPlugins.initIoScheduler(new java.util.concurrent.Callable<io.reactivex.Scheduler>() {
 			@Override
-			public reactive.core.Scheduler call() {
+			public io.reactivex.Scheduler call() {
 				return IoHolder.instance;
 			}
 		});
 		
-		OooOO0O.OooO0Oo();
-		SchedulerPlugins.initComputationScheduler(new java.util.concurrent.Callable<reactive.core.Scheduler>() {
+		TrampolineScheduler.instance();
+		RxJavaPlugins.initComputationScheduler(new java.util.concurrent.Callable<io.reactivex.Scheduler>() {
 			@Override
-			public reactive.core.Scheduler call() {
+			public io.reactivex.Scheduler call() {
 				return ComputationHolder.instance;
 			}
 		});
@@ -51,27 +51,27 @@ public final class SchedulerRegistry {
 	 * Passes the stored io scheduler through the plugin hook on every call, so a hook installed
 	 * later still applies.
 	 */
-	public static reactive.core.Scheduler getScheduler() {
-		return SchedulerPlugins.onIoScheduler(scheduler);
+	public static io.reactivex.Scheduler getScheduler() {
+		return RxJavaPlugins.onIoScheduler(scheduler);
 	}
 
 	/**
 	 * Each holder is loaded, and its scheduler built, only when its supplier is first called.
 	 */
 	static final class NewThreadHolder {
-		static final reactive.core.Scheduler instance = new OooOO0();
+		static final io.reactivex.Scheduler instance = new NewThreadScheduler();
 	}
 
 	static final class SingleHolder {
-		static final reactive.core.Scheduler instance = new OooO00o_2();
+		static final io.reactivex.Scheduler instance = new SingleScheduler();
 	}
 
 	static final class IoHolder {
-		static final reactive.core.Scheduler instance = new OooO0O0_2();
+		static final io.reactivex.Scheduler instance = new IoScheduler();
 	}
 
 	static final class ComputationHolder {
-		static final reactive.core.Scheduler instance = new OooO0OO_2();
+		static final io.reactivex.Scheduler instance = new ComputationScheduler();
 	}
 
 }

@@ -1,7 +1,7 @@
 package camera.update;
 
-import camera.MapModel.MercatorPoint;
-import camera.MapModel.ZoomLevel;
+import camera.MercatorPoint;
+import camera.ZoomLevel;
 
 import app.map.control.MapEngine;
 import app.map.control.MapView2;
@@ -43,8 +43,8 @@ public class FitBounds extends CameraUpdateBase {
         MercatorPoint pNortheast = MercatorMath.toMercator(northeast);
         MercatorPoint pSouthwest = MercatorMath.toMercator(southwest);
 
-        double mapLatSpan = pNortheast.y() - pSouthwest.y();
-        double mapLonSpan = pNortheast.x() - pSouthwest.x();
+        double mapLatSpan = pNortheast.getY() - pSouthwest.getY();
+        double mapLonSpan = pNortheast.getX() - pSouthwest.getX();
 
         // The tighter axis sets the zoom: if the area is flatter than the bounds, height decides,
         // otherwise width.
@@ -58,11 +58,11 @@ public class FitBounds extends CameraUpdateBase {
             metersPerPixel = (float) (width * 156543.0339 / mapLonSpan);
         }
 
-        ZoomLevel zoomLevel = engine.getZoomCalculator().calculateZoom(new ZoomLevel(0, metersPerPixel));
+        ZoomLevel zoomLevel = engine.getZoomCalculator().clampZoom(new ZoomLevel(0, metersPerPixel));
 
         // The center is the midpoint of the bounds in Mercator coordinates, not in latitude and
         // longitude.
-        MercatorPoint mapCenter = new MercatorPoint(pSouthwest.x() + mapLonSpan / 2, pSouthwest.y() + mapLatSpan / 2);
+        MercatorPoint mapCenter = new MercatorPoint(pSouthwest.getX() + mapLonSpan / 2, pSouthwest.getY() + mapLatSpan / 2);
 
         // move map center
         if (animated) {

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 
 import app.map.control.MapEngine;
 import app.map.control.MapTouchHandler;
+import app.geo.map.core.coords.InfoWindowView;
 
 import com.tencent.mapsdk.raster.model.BitmapDescriptor;
 import com.tencent.mapsdk.raster.model.BitmapDescriptorFactory;
@@ -78,7 +79,7 @@ public final class MarkerImpl {
         // initialize internals
         mapEngine = engine;
         context = MapEngine.getContext();
-        mapView = engine.getMapView();
+        mapView = engine.getContainerView();
         touchHandler = engine.getTouchHandler();
         gps = mo.isGps();
 
@@ -179,7 +180,7 @@ public final class MarkerImpl {
      */
     private void dragTo(float x, float y) {
         // set position
-        setPosition(mapEngine.getProjection().fromScreenLocation((int) x, (int) y));
+        setPosition(mapEngine.getProjection().screenToLatLng((int) x, (int) y));
     }
 
     /**
@@ -809,7 +810,7 @@ public final class MarkerImpl {
      */
     public void unregister() {
         // This only removes the id through the engine. The views stay on the map until remove().
-        mapEngine.getMarkerRegistry().removeMarker(getId());
+        mapEngine.getMarkerRegistry().removeNamedOverlay(getId());
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.map.control;
 
-import app.map.ZoomLevel;
+import camera.ZoomLevel;
 
 import app.animation.MapAnimation;
 
@@ -389,7 +389,7 @@ public class MapTouchHandler implements GestureDetector.OnGestureListener, Gestu
             zoomLevel.setZoomStep(1.0);
         }
 
-        if(this.mapView.getCurrentZoom().getLevel() < this.mapEngine.getMapController().getMaxZoom().getLevel()) {
+        if(this.mapView.getCurrentZoom().getLevel() < this.mapEngine.getMapController().getMaxZoomLevel().getLevel()) {
             this.mapView.zoomInAtPoint(new PointF(e.getX(), e.getY()), true, null);
         }
 
@@ -456,7 +456,7 @@ public class MapTouchHandler implements GestureDetector.OnGestureListener, Gestu
         this.isScrolling = false;
         // Overlays always get the long press before the map listener, and they can't stop the
         // listener from being called.
-        LatLng latlng = this.mapEngine.getMapController().fromScreenLocation((int)e.getX(), (int)e.getY());
+        LatLng latlng = this.mapEngine.getMapController().screenToLatLng((int)e.getX(), (int)e.getY());
         this.eventDispatcher.onLongPress2(MapUtils.toGeoPoint(latlng), e);
         if(this.mapLongClickListener != null) {
             this.mapLongClickListener.onMapLongClick(latlng);
@@ -509,10 +509,10 @@ public class MapTouchHandler implements GestureDetector.OnGestureListener, Gestu
     public boolean onSingleTapUp(MotionEvent event) {
         this.isScrolling = false;
         try {
-            LatLng latLng = this.mapEngine.getMapController().fromScreenLocation((int)event.getX(), (int)event.getY());
+            LatLng latLng = this.mapEngine.getMapController().screenToLatLng((int)event.getX(), (int)event.getY());
             // If an overlay consumes the tap, the map click listener isn't called and focus and
             // keyboard are left as they are.
-            boolean handled = this.eventDispatcher.onTap(MapUtils.toGeoPoint(latLng));
+            boolean handled = this.eventDispatcher.onTap2(MapUtils.toGeoPoint(latLng));
             if(handled) {
                 return true;
             }

@@ -81,7 +81,7 @@ public class MapView2 extends View {
         // The default zoom is 10. It uses scale factor 1.3 only when the config version is at
         // least 3 and the density is above 1.
         this.currentZoom = new ZoomLevel(10.0d);
-        if (controller.getConfig().getVersion() >= 3 && controller.getConfig().getDensity() > 1.0f) {
+        if (controller.getConfig().getDensityLevel() >= 3 && controller.getConfig().getScaleFactor() > 1.0f) {
             this.currentZoom.setScaleFactor(1.3d);
         }
         this.mapCenter = MercatorMath.toMercator(new LatLng(39.91669d, 116.39716d));
@@ -251,7 +251,7 @@ public class MapView2 extends View {
             this.rendered = true;
         }
         boolean res = this.mapController.getRenderer().draw(canvas);
-        this.mapController.getOverlays().drawOverlays(canvas);
+        this.mapController.getOverlays().draw(canvas);
         drawAuthWarning(canvas);
         this.mapController.onFrameDrawn(res);
         // The flag is cleared before posting, so one request gives one refresh. A failed frame

@@ -1,8 +1,8 @@
 package app.map.control;
 
 import geokit.model.base.types.MapTypes.MercatorBounds;
-import geokit.model.base.types.MapTypes.MercatorPoint;
-import geokit.model.base.types.MapTypes.ZoomLevel;
+import camera.MercatorPoint;
+import camera.ZoomLevel;
 
 import android.graphics.PointF;
 
@@ -53,7 +53,7 @@ public class MapViewport {
         // An equal zoom also triggers the animated zoom-out, so the view always ends at the new
         // maximum.
         if (this.mapView.getCurrentZoom().getZoom() >= this.maxZoomLevel.getZoom()) {
-            this.mapView.zoomTo(this.maxZoomLevel.getZoom(), true, null);
+            this.mapView.zoomToCenter(this.maxZoomLevel.getZoom(), true, null);
         }
     }
 
@@ -157,8 +157,8 @@ public class MapViewport {
         if (viewHeight != 0 && viewWidth != 0) {
             LatLng ne = bounds.getNortheast();
             LatLng sw = bounds.getSouthwest();
-            MercatorPoint nePoint = MercatorMath.latLngToMercator(ne);
-            MercatorPoint swPoint = MercatorMath.latLngToMercator(sw);
+            MercatorPoint nePoint = MercatorMath.toMercator(ne);
+            MercatorPoint swPoint = MercatorMath.toMercator(sw);
             double spanY = nePoint.getY() - swPoint.getY();
             double spanX = nePoint.getX() - swPoint.getX();
             // Picks the axis that limits the fit. When the view is relatively taller (h/w greater
@@ -216,7 +216,7 @@ public class MapViewport {
         }
         this.minZoomLevel.setZoom(minZoom);
         if (this.mapView.getCurrentZoom().getZoom() <= this.minZoomLevel.getZoom()) {
-            this.mapView.zoomTo(this.minZoomLevel.getZoom(), true, null);
+            this.mapView.zoomToCenter(this.minZoomLevel.getZoom(), true, null);
         }
     }
 

@@ -1,10 +1,10 @@
 package app.map.control;
 
-import geo.map.model.overlay.impl.CircleDelegate;
-import geo.map.model.overlay.impl.GroundOverlayDelegate;
-import geo.map.model.overlay.impl.MarkerImpl;
-import geo.map.model.overlay.impl.PolygonOverlay;
-import geo.map.model.overlay.impl.PolylineOverlay;
+import app.geo.map.core.coords.CircleDelegate;
+import app.geo.map.core.coords.GroundOverlayDelegate;
+import app.geo.coords.MarkerImpl;
+import geo.map.raster.core.coords.PolygonOverlay;
+import geo.map.raster.core.coords.PolylineOverlay;
 
 import geo.map.model.overlay.Circle;
 import geo.map.model.overlay.GroundOverlay;
@@ -213,7 +213,7 @@ public class OverlayManager {
         if (m == null) {
             return false;
         } else {
-            m.removeFromMap();
+            m.remove();
             return true;
         }
     }
@@ -223,7 +223,7 @@ public class OverlayManager {
         // and is not rethrown.
         try {
             for (Map.Entry<String, MarkerImpl> entry : namedOverlays.entrySet()) {
-                entry.getValue().removeFromMap();
+                entry.getValue().remove();
             }
             namedOverlays.clear();
 

@@ -1,6 +1,6 @@
 package app.map.util;
 
-import app.map.MapLogger;
+import app.geo.map.core.MapLog;
 
 import app.map.control.MapEngine;
 
@@ -162,7 +162,7 @@ public class MapUtils {
                         try {
                             imei = tm.getImei();
                         } catch (Exception e) {
-                            MapLogger.log(Log.getStackTraceString(e));
+                            MapLog.log(Log.getStackTraceString(e));
                         }
                     } else if (phoneType == TelephonyManager.PHONE_TYPE_CDMA) {
                         imei = tm.getMeid();
@@ -297,7 +297,7 @@ public class MapUtils {
         try {
             applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
-            MapLogger.log(Log.getStackTraceString(e));
+            MapLog.log(Log.getStackTraceString(e));
         }
         // A missing package gives a fixed fallback label instead of null.
         CharSequence label = applicationInfo != null ? applicationInfo
@@ -331,7 +331,7 @@ public class MapUtils {
         try {
             return URLEncoder.encode(processingResult, "utf-8");
         } catch (UnsupportedEncodingException e) {
-            MapLogger.log(Log.getStackTraceString(e));
+            MapLog.log(Log.getStackTraceString(e));
         }
         return processingResult;
     }
@@ -346,7 +346,7 @@ public class MapUtils {
             // Name and code are joined with no separator, so "1.2" and 3 give "1.23".
             version = pkgInfo.versionName + Integer.toString(pkgInfo.versionCode);
         } catch (Exception e) {
-            MapLogger.log(Log.getStackTraceString(e));
+            MapLog.log(Log.getStackTraceString(e));
         }
         return encodeParam(version);
     }
@@ -378,7 +378,7 @@ public class MapUtils {
                 mapKey = applicationInfo.metaData.getString("TencentMapSDK");
             }
         } catch (Exception e) {
-            MapLogger.log("error get mapkey:" + e.getMessage());
+            MapLog.log("error get mapkey:" + e.getMessage());
         }
         return mapKey;
     }

@@ -1,7 +1,7 @@
 package app.geo.map.core.coords;
 
-import app.geo.map.core.CircleOverlay;
-import app.geo.map.core.Overlay2;
+import geo.map.model.overlay.Circle;
+import geo.map.model.overlay.Overlay2;
 import app.map.util.MapUtils;
 
 import app.map.control.MapEngine;
@@ -20,7 +20,7 @@ import com.tencent.mapsdk.raster.model.LatLng;
 /**
  * 圆形覆盖物的实现类
  */
-public class CircleDelegate implements CircleOverlay {
+public class CircleDelegate implements Circle {
 
 
     /**
@@ -215,8 +215,8 @@ public class CircleDelegate implements CircleOverlay {
         }
         // Shadows the field: this is the radius converted to screen pixels at the center's
         // latitude.
-        float radius = engine.getProjection().getPixelRadius(center.getLatitude(), (float)getRadius());
-        PointF circleCenterPoint = engine.getProjection().toPoint(this.center);
+        float radius = engine.getProjection().metersToPixels(center.getLatitude(), (float)getRadius());
+        PointF circleCenterPoint = engine.getProjection().latLngToScreen(this.center);
         // A fresh Paint each frame, reused for the stroke pass below. The fill must be drawn
         // before the stroke color, style and dash are set on it.
         Paint fillPaint = new Paint();

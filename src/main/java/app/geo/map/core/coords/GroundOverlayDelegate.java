@@ -1,6 +1,6 @@
 package app.geo.map.core.coords;
 
-import app.geo.map.core.GroundOverlay;
+import geo.map.model.overlay.GroundOverlay;
 import app.geo.map.core.MapLog;
 
 import app.map.control.MapEngine;
@@ -213,7 +213,7 @@ public class GroundOverlayDelegate implements GroundOverlay {
         if (bounds == null) {
             return false;
         }
-        LatLngBounds visibleBounds = engine.getProjection().getVisibleBounds();
+        LatLngBounds visibleBounds = engine.getProjection().getBounds();
         if (visibleBounds == null) {
             return true;
         }
@@ -260,8 +260,8 @@ public class GroundOverlayDelegate implements GroundOverlay {
                 LatLng southWest = bounds.getSouthwest();
                 LatLng northEast = bounds.getNortheast();
 
-                PointF pSw = engine.getProjection().toPoint(southWest);
-                PointF pNe = engine.getProjection().toPoint(northEast);
+                PointF pSw = engine.getProjection().latLngToScreen(southWest);
+                PointF pNe = engine.getProjection().latLngToScreen(northEast);
 
                 Paint paint = new Paint();
 

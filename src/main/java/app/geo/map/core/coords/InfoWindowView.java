@@ -21,7 +21,7 @@ import java.io.InputStream;
  * A vertical stack with an optional title above an optional snippet, both in black text, on a
  * nine-patch background loaded from assets.
  */
-class InfoWindowView extends LinearLayout {
+public class InfoWindowView extends LinearLayout {
     private Context context;
 
     private TextView titleView;

@@ -40,7 +40,7 @@ public class LogoView extends View {
     mapViewRef = map;
     density = getResources().getDisplayMetrics().density;
 
-    mapViewRef.getConfig().getDensity();
+    mapViewRef.getConfig().getScaleFactor();
     paint.setAntiAlias(true);
     paint.setColor(Color.BLACK);
     paint.setStyle(Paint.Style.STROKE);

@@ -61,25 +61,25 @@ public class ScaleView extends View {
     blackPaint = new Paint();
     blackPaint.setAntiAlias(true);
     blackPaint.setColor(Color.BLACK);
-    blackPaint.setStrokeWidth(6 * map.getConfig().getDensity());
+    blackPaint.setStrokeWidth(6 * map.getConfig().getScaleFactor());
     blackPaint.setStyle(Paint.Style.STROKE);
 
     grayPaint = new Paint();
     grayPaint.setAntiAlias(true);
     grayPaint.setColor(Color.rgb(100, 100, 100));
-    grayPaint.setStrokeWidth(10 * map.getConfig().getDensity());
+    grayPaint.setStrokeWidth(10 * map.getConfig().getScaleFactor());
     grayPaint.setStyle(Paint.Style.STROKE);
 
     whitePaint = new Paint();
     whitePaint.setAntiAlias(true);
     whitePaint.setColor(Color.rgb(255, 255, 255));
-    whitePaint.setStrokeWidth(7 * map.getConfig().getDensity());
+    whitePaint.setStrokeWidth(7 * map.getConfig().getScaleFactor());
     whitePaint.setStyle(Paint.Style.STROKE);
 
     textPaint = new Paint();
     textPaint.setAntiAlias(true);
     textPaint.setColor(Color.BLACK);
-    textPaint.setTextSize(25 * map.getConfig().getDensity());
+    textPaint.setTextSize(25 * map.getConfig().getScaleFactor());
     textBounds = new Rect();
   }
 
@@ -203,7 +203,7 @@ public class ScaleView extends View {
   @Override
   protected void onDraw(Canvas canvas) {
 
-    if (!computeScale(mapView.getProjection().getMetersPerPixel(), this.mapView.getMapView().getCurrentZoom().getLevel())) {
+    if (!computeScale(mapView.getProjection().getScaleMetersPerPixel(), this.mapView.getMapView().getCurrentZoom().getLevel())) {
       return;
     }
 
@@ -232,19 +232,19 @@ public class ScaleView extends View {
       // are inset 4 dp at the ends so the gray shows as a border.
       canvas.drawLine(startX, baseY, endX, baseY, grayPaint);
 
-      canvas.drawLine(startX + mapView.getConfig().getDensity() * 4, baseY, middleX, baseY, blackPaint);
+      canvas.drawLine(startX + mapView.getConfig().getScaleFactor() * 4, baseY, middleX, baseY, blackPaint);
 
       // Labels are shifted left by about 6 dp per character to sit near their tick.
-      canvas.drawText("0", startX - 6 * mapView.getConfig().getDensity(), baseY - margin, textPaint);
-      canvas.drawText(scaleText, endX - 6 * scaleText.length() * mapView.getConfig().getDensity(), baseY - margin, textPaint);
+      canvas.drawText("0", startX - 6 * mapView.getConfig().getScaleFactor(), baseY - margin, textPaint);
+      canvas.drawText(scaleText, endX - 6 * scaleText.length() * mapView.getConfig().getScaleFactor(), baseY - margin, textPaint);
 
       // The second half is white only when there is a midpoint label to show.
       if (scaleINum != 0) {
-        canvas.drawText(scaleValueText, middleX - 6 * scaleValueText.length() * mapView.getConfig().getDensity(),
+        canvas.drawText(scaleValueText, middleX - 6 * scaleValueText.length() * mapView.getConfig().getScaleFactor(),
             baseY - 10, textPaint);
-        canvas.drawLine(middleX, baseY, endX - 4 * mapView.getConfig().getDensity(), baseY, whitePaint);
+        canvas.drawLine(middleX, baseY, endX - 4 * mapView.getConfig().getScaleFactor(), baseY, whitePaint);
       } else {
-        canvas.drawLine(middleX, baseY, endX - 4 * mapView.getConfig().getDensity(), baseY, blackPaint);
+        canvas.drawLine(middleX, baseY, endX - 4 * mapView.getConfig().getScaleFactor(), baseY, blackPaint);
       }
     }
   }

@@ -1,7 +1,7 @@
 package geo.map.raster.core.coords;
 
-import geo.map.raster.core.Overlay2;
-import geo.map.raster.core.Polygon;
+import geo.map.model.overlay.Overlay2;
+import geo.map.model.overlay.Polygon;
 import app.map.util.MapUtils;
 
 import app.map.control.MapEngine;
@@ -86,7 +86,7 @@ public class PolygonOverlay implements Polygon {
         }
         // A polygon without bounds is never in view, while an unknown visible area counts as in
         // view.
-        LatLngBounds projectBounds = mapEngine.getProjection().getVisibleBounds();
+        LatLngBounds projectBounds = mapEngine.getProjection().getBounds();
         if (projectBounds == null) {
             return true;
         }
@@ -113,13 +113,13 @@ public class PolygonOverlay implements Polygon {
         Path path = new Path();
         LatLng start = points.get(0);
         PointF startPoint = new PointF();
-        startPoint = mapEngine.getProjection().toScreenLocation(start);
+        startPoint = mapEngine.getProjection().latLngToScreen(start);
         path.moveTo(startPoint.x, startPoint.y);
 
         for (int i = 1; i < points.size(); i++) {
             LatLng point = points.get(i);
             PointF pixel = new PointF();
-            pixel = mapEngine.getProjection().toScreenLocation(point);
+            pixel = mapEngine.getProjection().latLngToScreen(point);
             path.lineTo((float) pixel.x, (float) pixel.y);
         }
         Paint paint = new Paint();

@@ -1,7 +1,7 @@
 package geo.map.raster.core.coords;
 
-import geo.map.raster.core.Overlay2;
-import geo.map.raster.core.Polyline;
+import geo.map.model.overlay.Overlay2;
+import geo.map.model.overlay.Polyline;
 
 import app.map.control.MapEngine;
 import app.map.control.OverlayManager;
@@ -277,7 +277,7 @@ public class PolylineOverlay implements Polyline {
         if (bounds == null) {
             return false;
         }
-        LatLngBounds projectBounds = mapEngine.getProjection().getVisibleBounds();
+        LatLngBounds projectBounds = mapEngine.getProjection().getBounds();
         if (projectBounds == null) {
             return true;
         }
@@ -299,12 +299,12 @@ public class PolylineOverlay implements Polyline {
         }
         Path path = new Path();
         LatLng start = this.points.get(0);
-        PointF startPoint = mapEngine.getProjection().toScreenLocation(start);
+        PointF startPoint = mapEngine.getProjection().latLngToScreen(start);
         points.add(startPoint);
         path.moveTo(startPoint.x, startPoint.y);
         for (int i = 1; i < this.points.size(); i++) {
             LatLng point = this.points.get(i);
-            PointF pixel = mapEngine.getProjection().toScreenLocation(point);
+            PointF pixel = mapEngine.getProjection().latLngToScreen(point);
             points.add(pixel);
             path.lineTo((float)pixel.x, (float)pixel.y);
         }

@@ -1,0 +1,58 @@
+// Stand-in for the Tencent raster map SDK's CameraPosition (no registry serves it): holds and compares
+// a target and a zoom, made by its builder.
+package com.tencent.mapsdk.raster.model;
+
+public final class CameraPosition {
+    private final LatLng target;
+    private final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public LatLng getTarget() {
+        return target;
+    }
+
+    public float getZoom() {
+        return zoom;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof CameraPosition)) {
+            return false;
+        }
+        CameraPosition other = (CameraPosition) o;
+        return (target == null ? other.target == null : target.equals(other.target)) && Float.compare(zoom, other.zoom) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (target == null ? 0 : target.hashCode()) + Float.floatToIntBits(zoom);
+    }
+
+    public static final class Builder {
+        private LatLng target;
+        private float zoom;
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public CameraPosition build() {
+            return new CameraPosition(target, zoom);
+        }
+    }
+}
