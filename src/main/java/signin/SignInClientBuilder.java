@@ -8,10 +8,10 @@ final class SignInClientBuilder extends com.google.android.gms.common.api.OooO00
     @Override
     public final com.google.android.gms.common.api.OooO00o_2.OooOO0 OooO00o(Context context,
                                            Looper looper,
-                                           com.google.android.gms.common.internal.OooO0o_2 clientSettings,
+                                           com.google.android.gms.common.internal.ClientSettings clientSettings,
                                            Object signInOptions,
                                            com.google.android.gms.common.api.OooO0o_2 connectionCallbacks,
-                                           com.google.android.gms.common.api.OooO connectionFailedListener) {
+                                           com.google.android.gms.common.api.OnConnectionFailedListener connectionFailedListener) {
         // Options of any other type throw ClassCastException here; null passes the cast.
         SignInOptions givenOptions = (SignInOptions) signInOptions;
         // Null becomes DEFAULT, so the client always receives non-null options.

@@ -16,10 +16,10 @@ public abstract class OooOO0O<T extends IInterface> extends OooO0OO_2<T> impleme
     private final Account OooOo;
     private final Set<Scope> OooOo0o;
 
-    protected OooOO0O(Context context, Looper looper, int i, ClientSettings clientSettings, com.google.android.gms.common.api.OooO0o_2 connectionCallbacks, com.google.android.gms.common.api.OooO onConnectionFailedListener) {
+    protected OooOO0O(Context context, Looper looper, int i, ClientSettings clientSettings, com.google.android.gms.common.api.OooO0o_2 connectionCallbacks, com.google.android.gms.common.api.OnConnectionFailedListener onConnectionFailedListener) {
         // Uses the shared connection manager for this context and the shared availability
         // instance.
-        this(context, looper, OooOOO0.OooO00o(context), com.google.android.gms.common.OooO0O0_2.OooOOO0(), i, clientSettings, (com.google.android.gms.common.api.OooO0o_2) o0OoOo0.OooO(connectionCallbacks), (com.google.android.gms.common.api.OooO) o0OoOo0.OooO(onConnectionFailedListener));
+        this(context, looper, OooOOO0.OooO00o(context), com.google.android.gms.common.OooO0O0_2.OooOOO0(), i, clientSettings, (com.google.android.gms.common.api.OooO0o_2) o0OoOo0.OooO(connectionCallbacks), (com.google.android.gms.common.api.OnConnectionFailedListener) o0OoOo0.OooO(onConnectionFailedListener));
     }
 
     @Override
@@ -37,7 +37,7 @@ public abstract class OooOO0O<T extends IInterface> extends OooO0OO_2<T> impleme
         return new o0OOO0o(connectionCallbacks);
     }
 
-    private static OooO0OO_2.OooO0O0_2 OooooO0(com.google.android.gms.common.api.OooO onConnectionFailedListener) {
+    private static OooO0OO_2.OooO0O0_2 OooooO0(com.google.android.gms.common.api.OnConnectionFailedListener onConnectionFailedListener) {
         if (onConnectionFailedListener == null) {
             return null;
         }
@@ -75,12 +75,12 @@ public abstract class OooOO0O<T extends IInterface> extends OooO0OO_2<T> impleme
         return this.OooOo0o;
     }
 
-    protected OooOO0O(Context context, Looper looper, OooOOO0 serviceConnectionManager, com.google.android.gms.common.OooO0O0_2 apiAvailability, int i, ClientSettings clientSettings, com.google.android.gms.common.api.OooO0o_2 connectionCallbacks, com.google.android.gms.common.api.OooO onConnectionFailedListener) {
+    protected OooOO0O(Context context, Looper looper, OooOOO0 serviceConnectionManager, com.google.android.gms.common.OooO0O0_2 apiAvailability, int i, ClientSettings clientSettings, com.google.android.gms.common.api.OooO0o_2 connectionCallbacks, com.google.android.gms.common.api.OnConnectionFailedListener onConnectionFailedListener) {
         // The adapters come from static helpers because instance methods cannot run before super()
         // returns.
-        super(context, looper, serviceConnectionManager, apiAvailability, i, Ooooo0o(connectionCallbacks), OooooO0(onConnectionFailedListener), clientSettings.OooO0o0());
-        this.OooOo = clientSettings.OooO00o();
+        super(context, looper, serviceConnectionManager, apiAvailability, i, Ooooo0o(connectionCallbacks), OooooO0(onConnectionFailedListener), clientSettings.getRealClientPackageName());
+        this.OooOo = clientSettings.getAccount();
         // This is the scope set that OooOo0O exposes. The account is taken from the same settings.
-        this.OooOo0o = OooooOO(clientSettings.OooO0OO());
+        this.OooOo0o = OooooOO(clientSettings.getAllRequestedScopes());
     }
 }

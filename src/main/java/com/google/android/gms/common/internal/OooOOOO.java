@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import ipc.InterfaceStub;
-import shaded.playservices.base.core.common.ipc.ParcelHelper;
+import ipc.ParcelCodec;
 import ipc.ProxyBase;
 
 /**
@@ -45,8 +45,8 @@ public interface OooOOOO extends IInterface {
       public final Account OooO0Oo() throws RemoteException {
         // Transaction code 2. The account is read before the reply parcel is recycled, and the
         // parcel is not used afterwards.
-        Parcel reply = transactAndReadException(2, obtainAndWriteInterfaceToken());
-        Account account = ParcelHelper.readParcelable(reply, Account.CREATOR);
+        Parcel reply = transactForResult(2, obtainInterfaceParcel());
+        Account account = ParcelCodec.readParcelable(reply, Account.CREATOR);
         reply.recycle();
         return account;
       }

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import ipc.InterfaceStub;
-import shaded.playservices.base.core.common.ipc.ParcelHelper;
+import ipc.ParcelCodec;
 
 /**
  * Callbacks received over the IGmsCallbacks binder interface.
@@ -20,7 +20,7 @@ public interface OooOo00 extends IInterface {
 
   /** Transaction code 3. */
   void OooOooO(
-      int statusCode, IBinder service, zzb info);
+      int statusCode, IBinder service, zzi info);
 
   abstract class OooO00o_2 extends InterfaceStub implements OooOo00 {
     public OooO00o_2() {
@@ -28,21 +28,21 @@ public interface OooOo00 extends IInterface {
     }
 
     @Override
-    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) {
       switch (code) {
         case 1:
           this.Oooo0OO(data.readInt(), data.readStrongBinder(),
-                  ParcelHelper.readParcelable(data, Bundle.CREATOR));
+                  ParcelCodec.readParcelable(data, Bundle.CREATOR));
           break;
         case 2:
           this.Oooo00o(data.readInt(),
-                  ParcelHelper.readParcelable(data, Bundle.CREATOR));
+                  ParcelCodec.readParcelable(data, Bundle.CREATOR));
           break;
         case 3:
           this.OooOooO(
                   data.readInt(),
                   data.readStrongBinder(),
-                  ParcelHelper.readParcelable(data, zzb.CREATOR));
+                  ParcelCodec.readParcelable(data, zzi.CREATOR));
           break;
         // Unknown codes return false and write nothing to the reply.
         default:

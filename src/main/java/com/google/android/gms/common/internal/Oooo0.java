@@ -13,5 +13,5 @@ public interface Oooo0 extends IInterface {
      */
     public com.google.android.gms.dynamic.OooO00o_2 Oooo000(
             com.google.android.gms.dynamic.OooO00o_2 context,
-            SignInButtonConfig config) throws RemoteException;
+            zax config) throws RemoteException;
 }

@@ -10,23 +10,23 @@ public final class o000 implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     // Only field id 1 is kept. Other ids are skipped, so a parcel with extra fields still reads.
     // If field 1 is absent, the value stays 0.
-    int end = SafeParcelReader.Oooo0(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int i = 0;
     while (parcel.dataPosition() < end) {
 
-      int i2 = SafeParcelReader.OooOoOO(parcel);
-      if (SafeParcelReader.OooOo0(i2) != 1) {
-        SafeParcelReader.Oooo00o(parcel, i2);
+      int i2 = SafeParcelReader.readHeader(parcel);
+      if (SafeParcelReader.getFieldId(i2) != 1) {
+        SafeParcelReader.skipUnknownField(parcel, i2);
       } else {
-        i = SafeParcelReader.OooOoo(parcel, i2);
+        i = SafeParcelReader.readInt(parcel, i2);
       }
     }
-    SafeParcelReader.OooOo00(parcel, end);
-    return new zzr(i);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new zzai(i);
   }
 
   @Override
   public final Object[] newArray(int i) {
-    return new zzr[i];
+    return new zzai[i];
   }
 }

@@ -8,7 +8,7 @@ final class o000000 implements Parcelable.Creator
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // All reading is done by the BinderWrapper constructor.
-    return new BinderWrapper(parcel);
+    return BinderWrapper.CREATOR.createFromParcel(parcel);
   }
 
   @Override

@@ -22,30 +22,30 @@ public final class o000000O
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int end = SafeParcelReader.Oooo0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         Feature features[] = null;
         do
         {
             if (parcel.dataPosition() >= end)
             {
-                SafeParcelReader.OooOo00(parcel, end);
-                return new zzb(bundle, features);
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new zzi(bundle, features, 0, null);
             }
-            int header = SafeParcelReader.OooOoOO(parcel);
-            switch (SafeParcelReader.OooOo0(header))
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header))
             {
             case 1:
-                bundle = SafeParcelReader.OooO0o(parcel, header);
+                bundle = SafeParcelReader.createBundle(parcel, header);
                 break;
 
             case 2:
-                features = SafeParcelReader.OooOOo(parcel, header, Feature.CREATOR);
+                features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                 break;
 
             // Unknown field ids are skipped, so parcels that carry extra fields still read.
             default:
-                SafeParcelReader.Oooo00o(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
             }
         } while (true);
@@ -54,6 +54,6 @@ public final class o000000O
     @Override
     public final Object[] newArray(int size)
     {
-        return new zzb[size];
+        return new zzi[size];
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.common.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.zzk;
+import com.google.android.gms.common.zzs;
 
 /**
  * Binder interface with one call that answers a zzk request with a boolean.
@@ -12,6 +12,6 @@ public interface o0000O0
     extends IInterface
 {
 
-    public abstract boolean OooOOoo(zzk request, com.google.android.gms.dynamic.OooO00o_2 wrapper)
+    public abstract boolean OooOOoo(zzs request, com.google.android.gms.dynamic.OooO00o_2 wrapper)
         throws RemoteException;
 }

@@ -32,7 +32,7 @@ public abstract class o0000O00 extends InterfaceStub
     }
 
     @Override
-    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
+    protected final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags)
         throws RemoteException
     {
         switch (code)

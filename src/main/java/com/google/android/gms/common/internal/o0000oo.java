@@ -22,7 +22,7 @@ public final class o0000oo extends ProxyBase
         throws RemoteException
     {
         // The reply parcel is recycled once the value has been read from it.
-        Parcel parcel = transact(1, newRequest());
+        Parcel parcel = transactForResult(1, obtainInterfaceParcel());
         com.google.android.gms.dynamic.OooO00o_2 wrapper = com.google.android.gms.dynamic.OooO00o_2.OooO00o_3.OooO0oO(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;
@@ -32,7 +32,7 @@ public final class o0000oo extends ProxyBase
     public final int zzc()
         throws RemoteException
     {
-        Parcel parcel = transact(2, newRequest());
+        Parcel parcel = transactForResult(2, obtainInterfaceParcel());
         int value = parcel.readInt();
         parcel.recycle();
         return value;

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.zzk;
+import com.google.android.gms.common.zzs;
 
 import ipc.ParcelCodec;
 import ipc.ProxyBase;
@@ -18,15 +18,15 @@ public final class o000OO extends ProxyBase
     }
 
     @Override
-    public final boolean OooOOoo(zzk request, com.google.android.gms.dynamic.OooO00o_2 wrapper)
+    public final boolean OooOOoo(zzs request, com.google.android.gms.dynamic.OooO00o_2 wrapper)
         throws RemoteException
     {
-        Parcel parcel = newRequest();
+        Parcel parcel = obtainInterfaceParcel();
         // The argument order is part of the wire format: the request goes first, then the wrapper.
         ParcelCodec.writeParcelable(parcel, request);
         ParcelCodec.writeStrongInterface(parcel, wrapper);
         // Transaction code 5 must match the code the remote IGoogleCertificatesApi side expects.
-        Parcel reply = transact(5, parcel);
+        Parcel reply = transactForResult(5, parcel);
         boolean flag = ParcelCodec.readBoolean(reply);
         reply.recycle();
         return flag;

@@ -21,7 +21,7 @@ public final class o000OOo
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int end = SafeParcelReader.Oooo0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Absent int fields default to 0, and an absent scope list stays null.
         int versionCode = 0;
         Scope scopes[] = null;
@@ -31,32 +31,32 @@ public final class o000OOo
         {
             if (parcel.dataPosition() >= end)
             {
-                SafeParcelReader.OooOo00(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The constructor order differs from the field ids: scopes, which is field 4, is
                 // passed last.
-                return new SignInButtonConfig(versionCode, buttonSize, colorScheme, scopes);
+                return new zax(versionCode, buttonSize, colorScheme, scopes);
             }
-            int header = SafeParcelReader.OooOoOO(parcel);
-            switch (SafeParcelReader.OooOo0(header))
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header))
             {
             default:
-                SafeParcelReader.Oooo00o(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
 
             case 1:
-                versionCode = SafeParcelReader.OooOoo(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 2:
-                buttonSize = SafeParcelReader.OooOoo(parcel, header);
+                buttonSize = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 3:
-                colorScheme = SafeParcelReader.OooOoo(parcel, header);
+                colorScheme = SafeParcelReader.readInt(parcel, header);
                 break;
 
             case 4:
-                scopes = SafeParcelReader.OooOOo(parcel, header, Scope.CREATOR);
+                scopes = SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                 break;
             }
         } while (true);
@@ -65,6 +65,6 @@ public final class o000OOo
     @Override
     public final Object[] newArray(int size)
     {
-        return new SignInButtonConfig[size];
+        return new zax[size];
     }
 }

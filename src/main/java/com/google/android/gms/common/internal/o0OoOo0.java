@@ -9,6 +9,18 @@ public class o0OoOo0 {
         return str == null || str.trim().isEmpty();
     }
 
+    public static <T> T OooO(T reference) {
+        return Preconditions.checkNotNull(reference);
+    }
+
+    public static String OooO0o0(String string) {
+        return Preconditions.checkNotEmpty(string);
+    }
+
+    public static <T> T OooOO0(T reference, Object errorMessage) {
+        return Preconditions.checkNotNull(reference, errorMessage);
+    }
+
     //编译匹配字符串中${变量}占位符的正则，结果未使用
     static {
         Pattern.compile("\\$\\{(.*?)\\}");

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.ResolveAccountResponse;
+import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
@@ -16,7 +16,7 @@ public final class OooOOO implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel stay 0 or null in the result.
-        ResolveAccountResponse resolveAccountResponse = null;
+        zav resolveAccountResponse = null;
         int versionCode = 0;
         ConnectionResult connectionResult = null;
         while (parcel.dataPosition() < end) {
@@ -31,7 +31,7 @@ public final class OooOOO implements Parcelable.Creator {
                     connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                     break;
                 case 3:
-                    resolveAccountResponse = SafeParcelReader.createParcelable(parcel, header, ResolveAccountResponse.CREATOR);
+                    resolveAccountResponse = SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
                     break;
                 default:
                     // Unknown field ids are skipped, so a writer adding fields does not break this
@@ -42,11 +42,11 @@ public final class OooOOO implements Parcelable.Creator {
         }
         // Confirms that reading stopped exactly at the object's end offset.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zaj(versionCode, connectionResult, resolveAccountResponse);
+        return new zak(versionCode, connectionResult, resolveAccountResponse);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
-        return new zaj[size];
+        return new zak[size];
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.signin.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.ResolveAccountRequest;
+import com.google.android.gms.common.internal.zat;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
@@ -14,7 +14,7 @@ public final class OooOOO0 implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
-        ResolveAccountRequest resolveAccountRequest = null;
+        zat resolveAccountRequest = null;
         // Fields are read by id, not by position; any missing field keeps 0 or null.
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
@@ -23,7 +23,7 @@ public final class OooOOO0 implements Parcelable.Creator {
                     versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    resolveAccountRequest = SafeParcelReader.createParcelable(parcel, header, ResolveAccountRequest.CREATOR);
+                    resolveAccountRequest = SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped, so a parcel with extra fields still parses.
@@ -32,12 +32,12 @@ public final class OooOOO0 implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zah(versionCode, resolveAccountRequest);
+        return new zai(versionCode, resolveAccountRequest);
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
         // Array factory for the Parcelable contract; every slot starts null.
-        return new zah[size];
+        return new zai[size];
     }
 }

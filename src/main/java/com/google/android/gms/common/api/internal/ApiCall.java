@@ -16,7 +16,7 @@ public abstract class ApiCall {
         StringBuilder sb = new StringBuilder();
         // The type prefix is added only from ICS MR1 on. Example: message "x" gives status 8 with
         // "TransactionTooLargeException: x".
-        if (PlatformVersion.isAtLeastIceCreamSandwichMr1() && (remoteException instanceof TransactionTooLargeException)) {
+        if (PlatformVersion.isAtLeastIceCreamSandwichMR1() && (remoteException instanceof TransactionTooLargeException)) {
             sb.append("TransactionTooLargeException: ");
         }
         sb.append(remoteException.getLocalizedMessage());

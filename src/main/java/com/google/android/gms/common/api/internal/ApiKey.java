@@ -14,7 +14,7 @@ public final class ApiKey<O extends Api.ApiOptions> {
 
 
     public final String getApiName() {
-        return this.api.OooO00o();
+        return this.api.getName();
     }
 
     @Override

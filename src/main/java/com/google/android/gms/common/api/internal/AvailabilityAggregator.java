@@ -4,6 +4,8 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.AvailabilityException;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
+import androidx.collection.ArrayMap;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -17,8 +19,8 @@ public final class AvailabilityAggregator {
      * completes only when this reaches exactly zero.
      */
     private int pendingCount;
-    private OooO0OO.OooO00o.OooO00o_2<ApiKey<?>, ConnectionResult> results;
-    private OooO0OO.OooO00o.OooO00o_2<ApiKey<?>, String> messages;
+    private ArrayMap<ApiKey<?>, ConnectionResult> results;
+    private ArrayMap<ApiKey<?>, String> messages;
 
     private boolean hasError;
 
@@ -38,10 +40,10 @@ public final class AvailabilityAggregator {
         }
         if (pendingCount == 0) {
             if (hasError) {
-                task.OooO0O0(new AvailabilityException(results));
+                task.setException(new AvailabilityException(results));
                 return;
             }
-            task.OooO0OO(messages);
+            task.setResult(messages);
         }
     }
 

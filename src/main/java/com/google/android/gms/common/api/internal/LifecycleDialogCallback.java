@@ -10,6 +10,10 @@ import com.google.android.gms.common.ConnectionResult;
 public abstract class LifecycleDialogCallback extends LifecycleCallback
         implements DialogInterface.OnCancelListener {
 
+    protected LifecycleDialogCallback(LifecycleFragment fragment) {
+        super(fragment);
+    }
+
     /**
      * Always throws a {@link NullPointerException}.
      */

@@ -31,7 +31,7 @@ public final class ListenerRemovalCall extends TaskApiCall<Boolean> {
             return;
         }
         // A key with no registration gives false, not a failure.
-        completionSource.OooO0o0(Boolean.FALSE);
+        completionSource.trySetResult(Boolean.FALSE);
     }
 
     /**

@@ -37,13 +37,13 @@ public final class PendingResultTracker {
         }
         for (Map.Entry<BasePendingResult<?>, Boolean> entry : hashMap.entrySet()) {
             if (forceFailure || ((Boolean) entry.getValue()).booleanValue()) {
-                ((BasePendingResult) entry.getKey()).OooO0oo(reason);
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(reason);
             }
         }
 
         for (Map.Entry<TaskCompletionSource<?>, Boolean> entry : tasks.entrySet()) {
             if (forceFailure || ((Boolean) entry.getValue()).booleanValue()) {
-               ((TaskCompletionSource<?>) entry.getKey()).OooO0Oo(new ApiException(reason));
+               ((TaskCompletionSource<?>) entry.getKey()).trySetException(new ApiException(reason));
             }
         }
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  *
  * @param <A> The client type that will be used to make the call.
  */
-public abstract class RegistrationMethod<A extends Api.OooO0O0_2, L> {
+public abstract class RegistrationMethod<A extends Api.AnyClient, L> {
 
     protected abstract void execute(A client, TaskCompletionSource<Void> completionSource);
 

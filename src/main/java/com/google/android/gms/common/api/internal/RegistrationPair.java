@@ -9,6 +9,6 @@ public final class RegistrationPair {
     /**
      * Public and mutable; ListenerRemovalCall reads both fields when unregistering.
      */
-    public RegistrationMethod<Api.OooO0O0_2, ?> registrationMethod;
-    public RegistrationRunner<Api.OooO0O0_2, ?> registrationRunner;
+    public RegistrationMethod<Api.AnyClient, ?> registrationMethod;
+    public RegistrationRunner<Api.AnyClient, ?> registrationRunner;
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  *
  * @param <A> The client type that will be used to make the call.
  */
-public abstract class RegistrationRunner<A extends Api.OooO0O0_2, L> {
+public abstract class RegistrationRunner<A extends Api.AnyClient, L> {
 
     protected abstract void register(A client, TaskCompletionSource<Boolean> completionSource);
 }

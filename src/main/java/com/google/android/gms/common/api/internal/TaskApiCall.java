@@ -19,12 +19,12 @@ abstract class TaskApiCall<T> extends o0ooOOo {
 
     @Override
     public void setFailure(Status details) {
-        this.completionSource.OooO0Oo(new ApiException(details));
+        this.completionSource.trySetException(new ApiException(details));
     }
 
     @Override
     public void setRuntimeFailure(RuntimeException rte) {
-        this.completionSource.OooO0Oo(rte);
+        this.completionSource.trySetException(rte);
     }
 
     @Override

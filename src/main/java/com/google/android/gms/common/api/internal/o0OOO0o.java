@@ -109,7 +109,7 @@ public final class o0OOO0o extends com.google.android.gms.signin.internal.OooO0O
   @Override
   public final void OooOO0o(final zaj response) {
     // Handle the result on the handler this instance was given.
-    OooO0O0.post(new o0OO00O(this, response));
+    OooO0O0.post(new SignInResponseRunnable(this, response));
   }
 
   /**

@@ -16,6 +16,6 @@ final class o0OoOo0
   {
     // Posted to OooOOOO of the enclosing instance, so the callback runs there and not on the
     // calling thread.
-    this.OooO00o.this$0.OooOOOO.post(new o00O0O(this));
+    this.OooO00o.this$0.OooOOOO.post(new DisconnectRunnable(this));
   }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.Feature;
 
-public abstract class o0ooOOo extends OooOo {
+public abstract class o0ooOOo extends ApiCall {
   public o0ooOOo(int configuration) {
     super(configuration);
   }

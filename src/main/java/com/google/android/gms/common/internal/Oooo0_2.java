@@ -5,7 +5,7 @@ import android.os.Build;
 /**
  * Each check is a minimum API level test that is true on that level and every newer one.
  */
-public final class Oooo0 {
+public final class Oooo0_2 {
 
     public static boolean OooO00o() {
         // Always true, with no version check.

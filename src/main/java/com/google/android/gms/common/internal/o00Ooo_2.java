@@ -1,6 +1,6 @@
 package com.google.android.gms.common.internal;
 
-public final class o00Ooo {
+public final class o00Ooo_2 {
 
     /**
      * -1 passes through unchanged. Other values are truncated, so 12345 becomes 12.

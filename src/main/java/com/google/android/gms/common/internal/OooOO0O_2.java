@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * 仅校验参数非空，始终返回 false
  */
-public final class OooOO0O {
+public final class OooOO0O_2 {
 
     public static boolean OooO00o(final Context context, final Throwable throwable) {
         return OooO0O0(context, throwable, 536870912);

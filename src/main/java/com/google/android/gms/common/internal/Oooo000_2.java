@@ -3,7 +3,7 @@ package com.google.android.gms.common.internal;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public class Oooo000 {
+public class Oooo000_2 {
 
     /**
      * Writes the map as a flat object with quoted keys and values, exactly as given. An empty map

@@ -5,14 +5,14 @@ import android.os.SystemClock;
 /**
  * 获取系统时钟的默认工具
  */
-public class OooOOO0 implements OooO {
+public class OooOOO0_2 implements OooO {
     /**
      * One shared instance, built in the static block. The private constructor keeps it the only
      * one.
      */
-    private static final OooOOO0 OooO00o;
+    private static final OooOOO0_2 OooO00o;
 
-    private OooOOO0() {
+    private OooOOO0_2() {
     }
 
     public static OooO OooO0Oo() {
@@ -39,6 +39,6 @@ public class OooOOO0 implements OooO {
     }
 
     static {
-        OooO00o = new OooOOO0();
+        OooO00o = new OooOOO0_2();
     }
 }
