@@ -1,6 +1,7 @@
 package signin;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.signin.SignInOptions;
 
 /** Registers the sign-in APIs together with their client keys and builders. */
 public final class SignInApi {

@@ -2,6 +2,7 @@ package signin;
 
 import android.content.Context;
 import android.os.Looper;
+import com.google.android.gms.signin.SignInOptions;
 
 /** Builds the sign-in client, falling back to the default options when none are given. */
 final class SignInClientBuilder extends com.google.android.gms.common.api.OooO00o_2.OooO00o_3 {
@@ -15,7 +16,7 @@ final class SignInClientBuilder extends com.google.android.gms.common.api.OooO00
         // Options of any other type throw ClassCastException here; null passes the cast.
         SignInOptions givenOptions = (SignInOptions) signInOptions;
         // Null becomes DEFAULT, so the client always receives non-null options.
-        SignInOptions options = givenOptions == null ? SignInOptions.DEFAULT : givenOptions;
+        SignInOptions options = givenOptions == null ? SignInOptions.zaa : givenOptions;
         return new com.google.android.gms.signin.internal.OooO00o_2(
                 context,
                 looper,

@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import signin.SignInClient;
-import signin.SignInOptions;
+import com.google.android.gms.signin.SignInOptions;
 
 public class OooO00o_2 implements SignInClient {
     private final Context context;

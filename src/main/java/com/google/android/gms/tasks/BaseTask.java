@@ -29,7 +29,7 @@ public abstract class BaseTask<TResult> {
     /**
      * These default implementations throw; TaskImpl overrides all four.
      */
-    public BaseTask<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> onCompleteListener) {
+    public BaseTask<TResult> addOnCompleteListener(Executor executor, CompletionListener<TResult> onCompleteListener) {
         throw new UnsupportedOperationException("addOnCompleteListener is not implemented");
     }
 
@@ -37,11 +37,11 @@ public abstract class BaseTask<TResult> {
         throw new UnsupportedOperationException("addOnCanceledListener is not implemented");
     }
 
-    public <TContinuationResult> BaseTask<TContinuationResult> continueWith(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
+    public <TContinuationResult> BaseTask<TContinuationResult> continueWith(Executor executor, BaseTaskContinuation<TResult, TContinuationResult> continuation) {
         throw new UnsupportedOperationException("continueWith is not implemented");
     }
 
-    public <TContinuationResult> BaseTask<TContinuationResult> continueWithTask(Executor executor, Continuation<TResult, BaseTask<TContinuationResult>> continuation) {
+    public <TContinuationResult> BaseTask<TContinuationResult> continueWithTask(Executor executor, BaseTaskContinuation<TResult, BaseTask<TContinuationResult>> continuation) {
         throw new UnsupportedOperationException("continueWithTask is not implemented");
     }
 }

@@ -10,10 +10,10 @@ import javax.annotation.concurrent.GuardedBy;
 final class CompleteListenerWrapper<TResult> implements CompletionListener<TResult> {
     private final Executor executor;
     @GuardedBy("mLock")
-    OnCompleteListener<TResult> listener;
+    CompletionListener<TResult> listener;
     final Object lock = new Object();    // Lock reference for synchronization
 
-    public CompleteListenerWrapper(Executor executor, OnCompleteListener<TResult> listener) {
+    public CompleteListenerWrapper(Executor executor, CompletionListener<TResult> listener) {
         this.executor = executor;
         this.listener = listener;
     }

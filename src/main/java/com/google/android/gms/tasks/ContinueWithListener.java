@@ -7,11 +7,11 @@ import java.util.concurrent.Executor;
  * and settles the derived task with the outcome.
  */
 final class ContinueWithListener<TResult, TContinuationResult> implements CompletionListener<TResult> {
-    final Continuation<TResult, TContinuationResult> continuation;
+    final BaseTaskContinuation<TResult, TContinuationResult> continuation;
     private final Executor executor;
     final TaskImpl<TContinuationResult> task;
 
-    public ContinueWithListener(Executor executor, Continuation<TResult, TContinuationResult> continuation, TaskImpl<TContinuationResult> taskImpl) {
+    public ContinueWithListener(Executor executor, BaseTaskContinuation<TResult, TContinuationResult> continuation, TaskImpl<TContinuationResult> taskImpl) {
         this.executor = executor;
         this.continuation = continuation;
         this.task = taskImpl;

@@ -91,7 +91,7 @@ final class TaskImpl<TResult> extends BaseTask<TResult> {
         return this;
     }
 
-    public final BaseTask<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> completeListener) {
+    public final BaseTask<TResult> addOnCompleteListener(Executor executor, CompletionListener<TResult> completeListener) {
         this.listenerQueue.enqueue(new CompleteListenerWrapper<>(executor, completeListener));
         notifyIfComplete();
         return this;
@@ -109,7 +109,7 @@ final class TaskImpl<TResult> extends BaseTask<TResult> {
         return this;
     }
 
-    public final <TContinuationResult> BaseTask<TContinuationResult> continueWithTask(Executor executor, Continuation<TResult, BaseTask<TContinuationResult>> continuation) {
+    public final <TContinuationResult> BaseTask<TContinuationResult> continueWithTask(Executor executor, BaseTaskContinuation<TResult, BaseTask<TContinuationResult>> continuation) {
         // The derived task is returned at once; the continuation settles it once this task
         // completes.
         TaskImpl taskImpl = new TaskImpl();
@@ -118,7 +118,7 @@ final class TaskImpl<TResult> extends BaseTask<TResult> {
         return taskImpl;
     }
 
-    public final <TContinuationResult> BaseTask<TContinuationResult> continueWith(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
+    public final <TContinuationResult> BaseTask<TContinuationResult> continueWith(Executor executor, BaseTaskContinuation<TResult, TContinuationResult> continuation) {
         TaskImpl taskImpl = new TaskImpl();
         this.listenerQueue.enqueue(new ContinueWithListener(executor, continuation, taskImpl));
         notifyIfComplete();

@@ -1,16 +1,16 @@
 package com.google.android.gms.common.api.internal;
 
-import com.google.android.gms.signin.internal.zaj;
+import com.google.android.gms.signin.internal.zak;
 
 /**
  * Hands the stored response to its owner when run.
  */
 final class SignInResponseRunnable implements Runnable {
     private final o0OOO0o owner;
-    private final zaj response;
+    private final zak response;
 
     SignInResponseRunnable(o0OOO0o owner,
-                           zaj response) {
+                           zak response) {
         this.owner = owner;
         this.response = response;
     }

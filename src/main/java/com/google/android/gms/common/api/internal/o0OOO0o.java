@@ -8,12 +8,12 @@ import android.util.Log;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.ClientSettings;
-import com.google.android.gms.common.internal.ResolveAccountResponse;
-import com.google.android.gms.signin.internal.zaj;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.signin.internal.zak;
 
 import signin.SignInApi;
 import signin.SignInClient;
-import signin.SignInOptions;
+import com.google.android.gms.signin.SignInOptions;
 
 import java.util.Set;
 
@@ -24,7 +24,7 @@ import java.util.Set;
  */
 public final class o0OOO0o extends com.google.android.gms.signin.internal.OooO0OO_2
     implements com.google.android.gms.common.api.OooO0o_2,
-        com.google.android.gms.common.api.OooO {
+        com.google.android.gms.common.api.OnConnectionFailedListener {
   /**
    * Default sign-in client builder, used by the three-argument constructor.
    */
@@ -53,7 +53,7 @@ public final class o0OOO0o extends com.google.android.gms.signin.internal.OooO0O
     // The null check must run before settings is read on the next lines.
     com.google.android.gms.common.internal.o0OoOo0.OooOO0(settings, "ClientSettings must not be null");
     this.OooO0o0 = settings;
-    this.OooO0Oo_2 = settings.OooO0oO();
+    this.OooO0Oo_2 = settings.getRequiredScopes();
     this.OooO0OO = builder;
   }
 
@@ -61,15 +61,15 @@ public final class o0OOO0o extends com.google.android.gms.signin.internal.OooO0O
    * Handles one sign-in response. If sign-in succeeded, the account resolution result decides
    * between success and failure. Every path disconnects the client exactly once.
    */
-  final void o00o0O(zaj response) {
-    ConnectionResult signInResult = response.OooOOOo();
+  final void o00o0O(zak response) {
+    ConnectionResult signInResult = response.zaa();
 
-    if (signInResult.OooOo0o()) {
-      ResolveAccountResponse resolveAccountResponse = response.OooOOo0();
-      signInResult = resolveAccountResponse.OooOOo0();
+    if (signInResult.isSuccess()) {
+      zav resolveAccountResponse = response.zab();
+      signInResult = resolveAccountResponse.zab();
       // Sign-in can succeed while account resolution fails. That case is reported as a failure,
       // not as a success.
-      if (!signInResult.OooOo0o()) {
+      if (!signInResult.isSuccess()) {
         // Resolve account failed.
         String valueOf = String.valueOf(signInResult);
         // The prefix appended below is 48 characters, so this capacity holds the whole message
@@ -83,7 +83,7 @@ public final class o0OOO0o extends com.google.android.gms.signin.internal.OooO0O
         return;
       }
       OooO0oO.OooO0O0(
-          resolveAccountResponse.OooOOOo(), OooO0Oo_2);
+          resolveAccountResponse.zaa(), OooO0Oo_2);
     } else {
       // Sign-in failed.
       OooO0oO.OooO0OO(signInResult);
@@ -96,7 +96,7 @@ public final class o0OOO0o extends com.google.android.gms.signin.internal.OooO0O
    * failure.
    */
   @Override
-  public final void OooO0o(ConnectionResult result) {
+  public final void onConnectionFailed(ConnectionResult result) {
     OooO0oO.OooO0OO(result);
   }
 
@@ -107,7 +107,7 @@ public final class o0OOO0o extends com.google.android.gms.signin.internal.OooO0O
   }
 
   @Override
-  public final void OooOO0o(final zaj response) {
+  public final void OooOO0o(final zak response) {
     // Handle the result on the handler this instance was given.
     OooO0O0.post(new SignInResponseRunnable(this, response));
   }
@@ -123,11 +123,11 @@ public final class o0OOO0o extends com.google.android.gms.signin.internal.OooO0O
     }
 
     // Writes this instance's identity hash into the settings before the client is built from them.
-    OooO0o0.OooO(System.identityHashCode(this));
+    OooO0o0.zae(System.identityHashCode(this));
     OooO0o = OooO0OO.OooO00o(OooO00o,
             this.OooO0O0.getLooper(),
             OooO0o0,
-            OooO0o0.OooO0oo(),
+            OooO0o0.zac(),
             this,
             this);
     this.OooO0oO = connectionCallbacks;

@@ -2,7 +2,7 @@ package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.OooOOOO;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -14,7 +14,7 @@ public interface oo0o0Oo {
   /**
    * Receive account information once it's been determined.
    */
-  void OooO0O0(OooOOOO accountAccessor, Set<Scope> scopes);
+  void OooO0O0(IAccountAccessor accountAccessor, Set<Scope> scopes);
 
   /**
    * Something went wrong with sign-in.
