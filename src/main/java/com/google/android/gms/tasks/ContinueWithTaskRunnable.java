@@ -43,11 +43,11 @@ final class ContinueWithTaskRunnable implements Runnable {  // Runnable implemen
         }
 
         // Register success, failure and cancellation listeners for the result task
-        result.addOnSuccessListener(TaskExecutors.zza, this.completionListener);
+        result.addOnSuccessListener(Runnable::run, this.completionListener);
         // With the direct executor, the outcome arrives on whichever thread completes the inner
         // task, or right here if it has already completed.
-        result.addOnFailureListener(TaskExecutors.zza, this.completionListener);
+        result.addOnFailureListener(Runnable::run, this.completionListener);
         // This lets a canceled inner task also reach the derived task.
-        result.addOnCanceledListener(TaskExecutors.zza, this.completionListener);
+        result.addOnCanceledListener(Runnable::run, this.completionListener);
     }
 }
