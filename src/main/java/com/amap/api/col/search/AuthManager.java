@@ -39,7 +39,7 @@ public final class AuthManager {
             HashMap hashMap = new HashMap();
             hashMap.put("url", url);
             hashMap.put("downLevel", String.valueOf(downLevel));
-            hashMap.put("ant", DeviceInfo.getActiveNetworkType(appContext) == 0 ? "0" : "1");
+            hashMap.put("ant", DeviceInfo.getActiveNetworkTypeSafe(appContext) == 0 ? "0" : "1");
             hashMap.put("type", isIpv6 ? "6" : "4");
             hashMap.put("status", !failed ? "1" : "0");
             hashMap.put("duration", String.valueOf(duration));
@@ -258,7 +258,7 @@ public final class AuthManager {
                 authConfig.switchConfig_json = result.getJSONObject("14D");
             }
         } catch (Throwable th) {
-            ErrorReporter2.report(th, "at", "pe");
+            ErrorReporter2.reportThrowable(th, "at", "pe");
         }
     }
 
@@ -427,7 +427,7 @@ public final class AuthManager {
         if (context == null) {
             return null;
         }
-        DailyCounter loaded = DailyCounter.fromJson(new PrefsStore(name).getString(context, "i"));
+        DailyCounter loaded = DailyCounter.fromJson(new PrefsStore(name).getString2(context, "i"));
         String today = StringDecoder.formatDate(System.currentTimeMillis(), "yyyyMMdd");
         if (loaded == null) {
             loaded = new DailyCounter("IPV6_CONFIG_NAME", today, 0);
@@ -573,6 +573,8 @@ public final class AuthManager {
         public static final class SwitchConfig {
             public boolean enabled;
             public boolean forced;
+            public boolean joinAble;
+            public boolean interceptAble;
             public JSONObject offConfig;
         }
 
@@ -673,7 +675,7 @@ public final class AuthManager {
     private static AuthConfig doAuth(Context context, SdkConfig sdkConfig, String authKey) {
         AuthConfig authConfig = new AuthConfig();
         authConfig.params = new JSONObject();
-        LocalPolicy.Holder.INSTANCE.init(context);
+        HttpsDecisionUtil.getInstance().load(context);
         if (context != null) {
             configEnabled = new PrefsStore("IPV6_CONFIG_NAME").getBoolean(context, "k");
         }
@@ -688,7 +690,7 @@ public final class AuthManager {
             try {
                 query = authKey + ";15K;16H;17I;17S";
                 AuthRequest request = new AuthRequest(context, sdkConfig, query);
-                responseData = NetRequester.request(request, request.isHttps());
+                responseData = NetRequester.executeRequest(request, request.isHttps());
             } catch (AppException e) {
                 throw e;
             } catch (Throwable th) {
@@ -710,11 +712,11 @@ public final class AuthManager {
         } catch (AppException e) {
             authConfig.message = e.getErrorMessage();
             reportAuthFail(context, sdkConfig, e.getErrorMessage());
-            ErrorReporter2.reportAuthError(sdkConfig, "/v3/iasdkauth", e);
+            ErrorReporter2.reportException(sdkConfig, "/v3/iasdkauth", e);
         } catch (IllegalBlockSizeException e) {
             reportAuthException(context, sdkConfig, e);
         } catch (Throwable th) {
-            ErrorReporter2.report(th, "at", "lc");
+            ErrorReporter2.reportThrowable(th, "at", "lc");
             reportAuthException(context, sdkConfig, th);
         }
         if (data == null) {
@@ -747,7 +749,7 @@ public final class AuthManager {
                     statusInfo = json.getString("info");
                 }
                 String infoCode = json.has("infocode") ? json.getString("infocode") : "";
-                ErrorReporter2.reportAuthResult(sdkConfig, "/v3/iasdkauth", statusInfo, gsid, csid, infoCode);
+                ErrorReporter2.reportNetworkDetail(sdkConfig, "/v3/iasdkauth", statusInfo, gsid, csid, infoCode);
                 if (authStatus == 0) {
                     authConfig.message = statusInfo;
                     return authConfig;
@@ -780,8 +782,8 @@ public final class AuthManager {
                 JSONObject flagsJson = result.getJSONObject("17I");
                 boolean na = parseBoolFlag(flagsJson.optString("na"), false);
                 boolean aa = parseBoolFlag(flagsJson.optString("aa"), false);
-                AuthFlags.loaded = na;
-                AuthFlags.enabled = aa;
+                EncodedStrings.loaded = na;
+                EncodedStrings.enabled = aa;
             }
         } catch (Throwable th) {
             CrashReporter.report(th, "at", "lc");
@@ -791,10 +793,10 @@ public final class AuthManager {
             JSONObject policyJson = result.getJSONObject("15K");
             boolean targetAble = parseBoolFlag(policyJson.optString("isTargetAble"), false);
             if (!parseBoolFlag(policyJson.optString("able"), false)) {
-                LocalPolicy.Holder.INSTANCE.disable(context);
+                HttpsDecisionUtil.getInstance().reset(context);
                 return authConfig;
             }
-            LocalPolicy.Holder.INSTANCE.enable(context, targetAble);
+            HttpsDecisionUtil.getInstance().save(context, targetAble);
             return authConfig;
         } catch (Throwable th) {
             return authConfig;

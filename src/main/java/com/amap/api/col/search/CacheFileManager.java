@@ -30,7 +30,7 @@ public final class CacheFileManager {
                     cacheContext.write(key);
                 cacheContext.close();
             } catch (Throwable e) {
-                ErrorReporter2.report(e, "ofm", "dlo");
+                ErrorReporter2.reportThrowable(e, "ofm", "dlo");
                 return;
             }
     }
@@ -68,7 +68,7 @@ public final class CacheFileManager {
                         try {
                             cacheWriter.clear();
                         } catch (Throwable throwable) {
-                            ErrorReporter2.report(throwable, "ofm", "dlo");
+                            ErrorReporter2.reportThrowable(throwable, "ofm", "dlo");
                         }
                         cacheWriter = null;
                         return;
@@ -77,7 +77,7 @@ public final class CacheFileManager {
                 }
             }
         } catch (Throwable e) {
-            ErrorReporter2.report(e, "leg", "uts");
+            ErrorReporter2.reportThrowable(e, "leg", "uts");
         } finally {
             if (cacheWriter != null)
                 try {
@@ -109,7 +109,7 @@ public final class CacheFileManager {
             // alone.
             targetCache = PlaceDescActivityUnbinder.open(lac, updateConfig.timestamp * updateConfig.version);
             targetCache.setVersion(updateConfig.version);
-            plainData = updateConfig.encryptor.encrypt(plainData);
+            plainData = updateConfig.encryptor.apply(plainData);
             PlaceDescActivityUnbinder.Editor editor = targetCache.edit(cacheKey);
             cacheStream = editor.newOutputStream();
             cacheStream.write(plainData);
@@ -140,7 +140,7 @@ public final class CacheFileManager {
             File cacheFile = new File(cacheDir, cacheKey + ".0");
             return cacheFile.exists();
         } catch (Throwable e) {
-            ErrorReporter2.report(e, "leg", "fet");
+            ErrorReporter2.reportThrowable(e, "leg", "fet");
         }
         return false;
     }
@@ -172,10 +172,10 @@ public final class CacheFileManager {
                     updateConfig.chain.write(fileContent);
                 }
             }
-            byte[] result = updateConfig.chain.toBytes();
+            byte[] result = updateConfig.chain.execute();
             return result;
         } catch (Throwable throwable) {
-            ErrorReporter2.report(throwable, "leg", "gCo");
+            ErrorReporter2.reportThrowable(throwable, "leg", "gCo");
             return new byte[0];
         }
     }

@@ -30,7 +30,7 @@ public final class CoordinateConverter {
             double newLat = scaledLat - calcLatOffset(newLng, firstLat);
             int latSign = scaledLat > 0.0 ? 1 : -1;
             // Converts back to degrees and corrects the result. A null point returns null.
-            result = LatLngHelper.correctLatLng(new LatLng((int) (newLat + latSign) / 100000.0, newLng / 100000.0));
+            result = CoordinateConverter2.correctLatLng(new LatLng((int) (newLat + latSign) / 100000.0, newLng / 100000.0));
         }
 
         return result;

@@ -338,11 +338,11 @@ public final class DeviceInfo {
 
         try {
             byte[] iv = CoreUtil.decodeString("MAAAAAAAAAAAAAAAAAAAAAA").getBytes("UTF-8");
-            byte[] key = CryptoUtil.decodeBytes(encrypted);
+            byte[] key = Base64Util.decode(encrypted);
 
             byte[] keyBytes = CoreUtil.decodeString("HYW1hcGFkaXVhbWFwYWRpdWFtYXBhZGl1YW1hcGFkaXU").getBytes("UTF-8");
 
-            return new String(CryptoUtil.decrypt(keyBytes, key, iv), "UTF-8");
+            return new String(Base64Util.decrypt(keyBytes, key, iv), "UTF-8");
         } catch (Throwable e) {
             storageEnabled = false;
             return "";
@@ -555,7 +555,7 @@ public final class DeviceInfo {
             }
 
             remoteRequested = true;
-            ThreadPool.getExecutor().submit(new Runnable() {
+            ErrorReporter2.getExecutor().submit(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -564,9 +564,9 @@ public final class DeviceInfo {
                         if (TextUtils.isEmpty(requestUrl)) {
                             return;
                         }
-                        RequestClient.getInstance();
+                        NetRequester.getInstance();
                         DeviceRequest request = new DeviceRequest(requestUrl.getBytes(), headers);
-                        byte[] response = RequestClient.postForBytes(request);
+                        byte[] response = NetRequester.postForBytes(request);
                         String responseId = provider.processResponse(context, new String(response));
 
 
@@ -815,7 +815,7 @@ public final class DeviceInfo {
                 return loadOaid(context);
             }
 
-            ThreadPool.getExecutor().submit(new Runnable() {
+            ErrorReporter2.getExecutor().submit(new Runnable() {
                 @Override
                 public void run() {
                     loadOaid(context);
@@ -938,7 +938,7 @@ public final class DeviceInfo {
         }
 
         try {
-            String aid = new String(DataBlocks.getBlock(13));
+            String aid = new String(EncodedStrings.getBlock(13));
             androidId = Settings.Secure.getString(context.getContentResolver(), CoreUtil.decodeString(aid));
             return androidId == null ? "" : androidId;
         } catch (Throwable e) {
@@ -1309,6 +1309,13 @@ public final class DeviceInfo {
                 data.recycle();
             }
         }
+    }
+
+    // 1 while device data may be collected.
+    static int collectionFlag;
+
+    public static int getCollectionFlag(Context context) {
+        return collectionFlag;
     }
 
     public interface DeviceIdProvider {

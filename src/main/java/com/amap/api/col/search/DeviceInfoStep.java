@@ -54,18 +54,18 @@ public final class DeviceInfoStep extends ChainStep {
             // 平台
             ByteUtils.writeField(deviceinfos_bos, "Android");
 
-            ByteUtils.writeField(deviceinfos_bos, DeviceInfo.getDeviceId(mContext));
-            ByteUtils.writeField(deviceinfos_bos, DeviceInfo.getSubscriberId(mContext));
+            ByteUtils.writeField(deviceinfos_bos, DeviceInfo.getImei(mContext));
+            ByteUtils.writeField(deviceinfos_bos, DeviceInfo.getSubscriberIdSafe(mContext));
             ByteUtils.writeField(deviceinfos_bos, DeviceInfo.getAndroidId(mContext));
 
             ByteUtils.writeField(deviceinfos_bos, Build.MANUFACTURER);
             ByteUtils.writeField(deviceinfos_bos, Build.MODEL);
             ByteUtils.writeField(deviceinfos_bos, Build.DEVICE);
-            ByteUtils.writeField(deviceinfos_bos, DeviceInfo.getMacAddress(mContext));
+            ByteUtils.writeField(deviceinfos_bos, DeviceInfo.getWifiMacAddress(mContext));
 
             ByteUtils.writeField(deviceinfos_bos, ApiKeyManager.getPackageName(mContext));
 
-            ByteUtils.writeField(deviceinfos_bos, ApiKeyManager.getAppVersion(mContext));
+            ByteUtils.writeField(deviceinfos_bos, ApiKeyManager.getVersionName(mContext));
             ByteUtils.writeField(deviceinfos_bos, ApiKeyManager.getApiKey(mContext));
             // A single zero byte ends the field block.
             deviceinfos_bos.write(new byte[]{0});

@@ -1,5 +1,7 @@
 package com.amap.api.col.search;
 
+import com.amap.api.col.sl2.oOO000o;
+
 import java.util.List;
 
 /**
@@ -30,7 +32,7 @@ public final class DeviceReportBuilder {
     /**
      * These static helpers only delegate to singletons and need no builder instance or state.
      */
-    public static BinaryFrame createSession(LocationCacheManager.QueryRequest request) {
+    public static oOO000o createSession(LocationCacheManager.QueryRequest request) {
         return LocationCacheManager.getInstance().queryLocation(request);
     }
 
@@ -46,7 +48,7 @@ public final class DeviceReportBuilder {
         return PayloadCipher.getInstance().getCachedBytes();
     }
 
-    public static byte[] encryptPayload(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, List<BinaryFrame> paramList) {
+    public static byte[] encryptPayload(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, List<oOO000o> paramList) {
         return PayloadCipher.getInstance().encrypt(paramArrayOfByte1, paramArrayOfByte2, paramList);
     }
 

@@ -25,4 +25,11 @@ public final class EncodedStrings {
         System.arraycopy(data, off, nd, 0, nd.length);
         return nd;
     }
+
+    static final java.util.List<String> events = new java.util.ArrayList<String>();
+
+    // Keeps the events it is told of.
+    public static synchronized void recordEvent(android.content.Context context, String event) {
+        events.add(event);
+    }
 }

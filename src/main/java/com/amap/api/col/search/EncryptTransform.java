@@ -9,7 +9,7 @@ public final class EncryptTransform extends ByteTransform {
 	@Override
 	protected final byte[] transform(byte[] b) {
 		
-		String output = Base64Util.encode(b);
+		String output = ByteEncoder.encode(b);
 		
 		return StringDecoder.stringToBytes(output);
 	}

@@ -284,4 +284,9 @@ public final class ErrorReporter2 extends CrashReporter implements Thread.Uncaug
     protected final void start() {
         LogConfig.processLogs(context);
     }
+
+    // Logs a package the key check refused.
+    public static void logError(Context context, String detail, String type) {
+        android.util.Log.w(type, detail);
+    }
 }

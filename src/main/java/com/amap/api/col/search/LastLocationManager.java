@@ -15,7 +15,7 @@ public final class LastLocationManager {
      * These three fields are static, so every instance shares the database handle, the cached
      * record and its load time.
      */
-    static oO000OOo dbOperation = null;
+    static DatabaseDao dbOperation = null;
     static long lastFixTime = 0;
     String cipherKey = null;
     r lastFix = null;
@@ -54,7 +54,7 @@ public final class LastLocationManager {
             }
             // Only the row matching _id=1 is read; saveLastFix passes the same condition when
             // writing.
-            List list = dbOperation.OooO0oo("_id=1", r.class, false);
+            List list = dbOperation.query("_id=1", r.class, false);
             if (list.size() > 0) {
                 fix = (r) list.get(0);
                 byte[] encryptedLocation = o0OOooO0.OooO0oO(fix.OooO0oO());
@@ -144,10 +144,10 @@ public final class LastLocationManager {
         try {
             // The key is derived once per instance and survives destroy().
             if (this.cipherKey == null) {
-                this.cipherKey = p.OooO0O0("MD5", o0OO0O0.Ooooo00(this.context));
+                this.cipherKey = p.OooO0O0("MD5", DeviceInfo.getAndroidId(this.context));
             }
             if (dbOperation == null) {
-                dbOperation = new oO000OOo(this.context, oO000OOo.OooO0Oo(s.class));
+                dbOperation = new DatabaseDao(this.context, DatabaseDao.getInstance(s.class));
             }
         } catch (Throwable th) {
             b0.OooO0oO(th, "LastLocationManager", "<init>:DBOperation");
@@ -236,7 +236,7 @@ public final class LastLocationManager {
                     fixRecord.OooO0o(savedLocation);
                     fixRecord.OooO0O0(h0.OooOoO());
                     fixRecord.OooO0Oo(savedInfo);
-                    dbOperation.OooOO0(fixRecord, "_id=1");
+                    dbOperation.saveOrUpdate(fixRecord, "_id=1");
                     this.lastSaveTime = h0.OooOoO();
                     if (cachedFix != null) {
                         // The cached record gets the save time too.

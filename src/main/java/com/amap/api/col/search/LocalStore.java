@@ -27,7 +27,7 @@ public final class LocalStore {
 					.getInstance((DbSchemaImpl.class)));
 		} catch (Throwable e) {
 			if (!release) {
-				ErrorReporter2.reportError(e, "sd", "gdb");
+				ErrorReporter2.reportThrowable(e, "sd", "gdb");
 			}
 		}
 		return dao;
@@ -76,7 +76,7 @@ public final class LocalStore {
 				}
 			}
 		} catch (Throwable e) {
-			ErrorReporter2.reportError(e, "sd", "it");
+			ErrorReporter2.reportThrowable(e, "sd", "it");
 		}
 
 	}

@@ -2,6 +2,8 @@ package com.amap.api.col.search;
 
 import android.os.SystemClock;
 
+import com.amap.api.col.sl2.oOO000o;
+
 import java.util.List;
 
 /**
@@ -35,7 +37,7 @@ public final class LocationCacheManager {
      * Returns null for a null request, for a location within 10 of the last one, or when neither
      * the cell scan nor the Wi-Fi cache yields data.
      */
-    public final BinaryFrame queryLocation(QueryRequest queryRequest) {
+    public final oOO000o queryLocation(QueryRequest queryRequest) {
         if (queryRequest == null) {
             return null;
         }
@@ -50,7 +52,7 @@ public final class LocationCacheManager {
         // may already have been replaced by then.
         CellScanner.CellInfo scan = this.filter.scan(queryRequest.location, queryRequest.allowStale, queryRequest.mode, queryRequest.cacheKey, queryRequest.signalItems);
         List<WifiScanResult> tryUpdateCache = this.cache.tryUpdateCache(queryRequest.location, queryRequest.records, queryRequest.forceRefresh, queryRequest.deadline, currentTimeMillis);
-        BinaryFrame binaryFrame = null;
+        oOO000o binaryFrame = null;
         if (!(scan == null && tryUpdateCache == null)) {
             // The same GpsInfo is reused on every call. time and timestamp both take sessionId,
             // and lastUpdate takes the wall clock.
@@ -66,7 +68,7 @@ public final class LocationCacheManager {
             gpsInfo.speed = gpsInfo2.speed;
             GpsInfo gpsInfo3 = this.currentLocation;
             // queryRequest.timestamp is passed as the MAC that marks a Wi-Fi entry as connected.
-            binaryFrame = new BinaryFrame(0, this.encoder.encodeRequest(gpsInfo3, scan, queryRequest.timestamp, tryUpdateCache));
+            binaryFrame = new oOO000o(0, this.encoder.encodeRequest(gpsInfo3, scan, queryRequest.timestamp, tryUpdateCache));
         }
         this.lastLocation = queryRequest.location;
         return binaryFrame;

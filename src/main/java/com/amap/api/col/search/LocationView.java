@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.amap.api.mapcore2d.m;
 import com.amap.api.maps2d.CameraUpdate;
 import com.amap.api.maps2d.model.LatLng;
 
@@ -104,7 +105,7 @@ final class LocationView extends LinearLayout
 
 						// The current zoom is kept, so only the centre moves.
 						CameraUpdate mCameraUpdate = new CameraUpdate(
-								CameraUpdateFactory2.newLatLngZoom(loc, controller.getZoomLevel()));
+								m.a(loc, controller.getZoomLevel()));
 						controller.moveCamera(mCameraUpdate);
 						
 						

@@ -33,13 +33,13 @@ public final class LogConfig {
                 LogUploader.uploadCrashLogs(this.context);
                 LogUploader.uploadErrorLogs(this.context);
                 LogUploader.uploadAnrLogs(this.context);
-                StatUploader.upload(this.context);
+                StatUploader.scheduleStaticUpload(this.context);
                 // Steps run in this order. A rejected submission inside them is dropped silently,
                 // and anything else is reported.
-                OfflineMapConfig.update(this.context);
+                OfflineMapConfig.initAsync(this.context);
             } catch (RejectedExecutionException e) {
             } catch (Throwable t) {
-                ErrorReporter2.reportError(t, "Lg", "proL");
+                ErrorReporter2.reportThrowable(t, "Lg", "proL");
             }
         }
     }
@@ -56,7 +56,7 @@ public final class LogConfig {
                 }
             }
         } catch (Throwable t) {
-            ErrorReporter2.reportError(t, "Lg", "proL");
+            ErrorReporter2.reportThrowable(t, "Lg", "proL");
         }
     }
 

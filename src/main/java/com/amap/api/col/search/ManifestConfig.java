@@ -95,7 +95,7 @@ public final class ManifestConfig {
                         options = new ConfigOptions(false, false);
                     }
 
-                    ErrorReporter2.initialize(ManifestConfig.appContext, ServerConfig.getSdkInfo(options.getEnabled()));
+                    ErrorReporter2.create(ManifestConfig.appContext, ServerConfig.getSdkInfo(options.getEnabled()));
                     ServerConfig.getSdkInfo(options.getEnabled());
                 }
             } catch (Throwable throwable) {

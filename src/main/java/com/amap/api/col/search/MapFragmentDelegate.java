@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.amap.api.mapcore2d.m;
 import com.amap.api.maps2d.AMapOptions;
 import com.amap.api.maps2d.CameraUpdate;
 import com.amap.api.maps2d.UiSettings;
@@ -114,7 +115,7 @@ public final class MapFragmentDelegate implements com.amap.api.interfaces.Fragme
             if (this.options != null && this.mapView != null) {
                 CameraPosition camera = this.options.getCamera();
                 if (camera != null) {
-                    this.mapView.moveCamera(new CameraUpdate(CameraUpdateFactory2.newCameraPosition(camera.target, camera.zoom, camera.bearing, camera.tilt)));
+                    this.mapView.moveCamera(new CameraUpdate(m.a(camera.target, camera.zoom, camera.bearing, camera.tilt)));
                 }
 
                 UiSettings uiSettings = this.mapView.getUiSettings();

@@ -92,14 +92,14 @@ final class MapInteractionController implements View.OnKeyListener {
     */
    public final Pair<Float, Boolean> calculateZoomToSpan(float width, float height, int offsetX, int offsetY, int heightPadding, int widthPadding) {
       if (!(width <= 0.0F) && !(height <= 0.0F)) {
-         if (this.mapController != null && this.mapController.mapDelegate != null) {
-            if (this.mapController.sizeProvider == null) {
+         if (this.mapController != null && this.mapController.zoom != null) {
+            if (this.mapController.projection == null) {
                return null;
             } else {
                try {
-                  this.mapController.mapDelegate.getZoomLevel();
-                  int visibleHeight = this.mapController.sizeProvider.getVisibleHeight(offsetX, offsetY, heightPadding);
-                  int visibleWidth = this.mapController.sizeProvider.getVisibleWidth(offsetX, offsetY, widthPadding);
+                  this.mapController.zoom.getZoomLevel();
+                  int visibleHeight = this.mapController.projection.getPixelDistanceY(offsetX, offsetY, heightPadding);
+                  int visibleWidth = this.mapController.projection.getPixelDistanceX(offsetX, offsetY, widthPadding);
                   if (visibleHeight == 0 && visibleWidth == 0) {
                      this.spanWidth = width;
                      this.spanHeight = height;
@@ -110,7 +110,7 @@ final class MapInteractionController implements View.OnKeyListener {
                   // The smaller ratio fits both dimensions; e.g. visible 1000x500 for a 100x100
                   // span gives min(10, 5) = 5.
                   double ratio = Math.min(visibleWidth / width, heightRatio);
-                  double targetScale = this.mapController.state.baseScale / ratio;
+                  double targetScale = this.mapController.state.baseResolution / ratio;
                   double scale = this.mapController.state.worldSize;
                   int level = 0;
 
@@ -164,19 +164,19 @@ final class MapInteractionController implements View.OnKeyListener {
       float zoom = 0.0F;
       if (!(width <= 0.0F) && !(height <= 0.0F)) {
          if (this.mapController != null) {
-            if (this.mapController.mapDelegate == null) {
+            if (this.mapController.zoom == null) {
                return;
             }
 
-            if (this.mapController.sizeProvider == null) {
+            if (this.mapController.projection == null) {
                return;
             }
 
             try {
-               float currentZoom = this.mapController.mapDelegate.getZoomLevel();
+               float currentZoom = this.mapController.zoom.getZoomLevel();
                int level = 0;
-               int visibleHeight = this.mapController.sizeProvider.getVisibleHeight(0, 0, 0);
-               int visibleWidth = this.mapController.sizeProvider.getVisibleWidth(0, 0, 0);
+               int visibleHeight = this.mapController.projection.getPixelDistanceY(0, 0, 0);
+               int visibleWidth = this.mapController.projection.getPixelDistanceX(0, 0, 0);
                // With no measured view yet, the span is only recorded and the zoom is left alone.
                if (visibleHeight == 0 && visibleWidth == 0) {
                   this.spanWidth = width;
@@ -189,7 +189,7 @@ final class MapInteractionController implements View.OnKeyListener {
                // the current zoom is kept if the level calculation fails
                zoom = currentZoom;
                double ratio = Math.min(widthRatio, heightRatio);
-               double targetScale = this.mapController.state.baseScale / ratio;
+               double targetScale = this.mapController.state.baseResolution / ratio;
                double scale = this.mapController.state.worldSize;
 
                while (true) {
@@ -233,10 +233,10 @@ final class MapInteractionController implements View.OnKeyListener {
             if (MapConstants.scrollGesturesEnabled) {
                PointF origin = new PointF(0.0F, 0.0F);
                PointF offset = new PointF(dx, dy);
-               this.animateCenter(this.mapController.state.offsetToGeoPoint(origin, offset), duration);
+               this.animateCenter(this.mapController.state.getMovedCenter(origin, offset), duration);
             }
 
-            this.mapController.mapDelegate.refresh(false);
+            this.mapController.zoom.refresh(false);
          } catch (Throwable e) {
             LogUtil2.logException(e, "MapController", "scrollBy");
          }
@@ -255,11 +255,11 @@ final class MapInteractionController implements View.OnKeyListener {
                PointF origin = new PointF(0.0F, 0.0F);
                PointF offset = new PointF(dx, dy);
                MapProjection projection = this.mapController.state;
-               this.mapController.mapDelegate.getZoomLevel();
-               projection.moveMap(origin, offset);
+               this.mapController.zoom.getZoomLevel();
+               projection.moveCenter(origin, offset);
             }
 
-            this.mapController.mapDelegate.refresh(false);
+            this.mapController.zoom.refresh(false);
          } catch (Throwable e) {
             LogUtil2.logException(e, "MapController", "scrollBy");
          }
@@ -282,23 +282,23 @@ final class MapInteractionController implements View.OnKeyListener {
     * limit. Unlike zoomIn, mapController and mapDelegate must not be null.
     */
    public final void stepZoom(boolean zoomIn) {
-      this.mapController.mapDelegate.getMapView().prepareCameraChange();
+      this.mapController.zoom.getMapView().prepareCameraChange();
       float zoom;
       if (zoomIn) {
-         zoom = this.mapController.mapDelegate.getZoomLevel() + 1.0F;
+         zoom = this.mapController.zoom.getZoomLevel() + 1.0F;
       } else {
-         zoom = this.mapController.mapDelegate.getZoomLevel() - 1.0F;
+         zoom = this.mapController.zoom.getZoomLevel() - 1.0F;
       }
 
-      zoom = this.mapController.mapDelegate.getMapView().clampZoomLevel(zoom);
-      if (zoom != this.mapController.mapDelegate.getZoomLevel()) {
+      zoom = this.mapController.zoom.getMapView().clampZoomLevel(zoom);
+      if (zoom != this.mapController.zoom.getZoomLevel()) {
          this.setZoomIfChanged(zoom);
       }
 
    }
 
    public final boolean zoomIn(int duration) {
-      return this.mapController != null && this.mapController.mapDelegate != null ? this.zoomByStep(MapConstants.screenWidth / 2, MapConstants.screenHeight / 2, true, false, duration) : false;
+      return this.mapController != null && this.mapController.zoom != null ? this.zoomByStep(MapConstants.screenWidth / 2, MapConstants.screenHeight / 2, true, false, duration) : false;
    }
 
    /**
@@ -306,9 +306,9 @@ final class MapInteractionController implements View.OnKeyListener {
     */
    public final boolean zoomToAnimation(int x, int y, float zoom, int duration) {
       boolean started = false;
-      if (this.mapController != null && this.mapController.mapDelegate != null) {
-         this.mapController.mapDelegate.getMapView().prepareCameraChange();
-         float currentZoom = this.mapController.mapDelegate.getZoomLevel();
+      if (this.mapController != null && this.mapController.zoom != null) {
+         this.mapController.zoom.getMapView().prepareCameraChange();
+         float currentZoom = this.mapController.zoom.getZoomLevel();
          if (zoom != currentZoom) {
             this.zoomAnimator.zoomTo(x, y, zoom, currentZoom, duration);
             started = true;
@@ -339,7 +339,7 @@ final class MapInteractionController implements View.OnKeyListener {
    }
 
    public final boolean zoomOut(int duration) {
-      return this.mapController != null && this.mapController.mapDelegate != null ? this.zoomByStep(MapConstants.screenWidth / 2, MapConstants.screenHeight / 2, false, false, duration) : false;
+      return this.mapController != null && this.mapController.zoom != null ? this.zoomByStep(MapConstants.screenWidth / 2, MapConstants.screenHeight / 2, false, false, duration) : false;
    }
 
    public final void resetSpanWidth() {
@@ -376,8 +376,8 @@ final class MapInteractionController implements View.OnKeyListener {
     * does nothing. Coordinates are compared exactly.
     */
    private boolean isCenterChanged(GeoPoint2 center) {
-      if (center != null && this.mapController != null && this.mapController.mapDelegate != null) {
-         GeoPoint2 current = this.mapController.mapDelegate.getCenter();
+      if (center != null && this.mapController != null && this.mapController.zoom != null) {
+         GeoPoint2 current = this.mapController.zoom.getProjection();
          if (current == null) {
             return false;
          } else {
@@ -393,8 +393,8 @@ final class MapInteractionController implements View.OnKeyListener {
          this.mapController.mapView.prepareCameraChange();
       }
 
-      if (this.mapController != null && this.mapController.mapDelegate != null) {
-         this.mapController.mapDelegate.setCenter(center);
+      if (this.mapController != null && this.mapController.zoom != null) {
+         this.mapController.zoom.setProjection(center);
       }
 
    }
@@ -403,15 +403,15 @@ final class MapInteractionController implements View.OnKeyListener {
     * Applies the minimum first and then the maximum, so the maximum wins if the limits cross.
     */
    private float clampZoom(float zoom) {
-      if (this.mapController != null && this.mapController.mapDelegate != null) {
+      if (this.mapController != null && this.mapController.zoom != null) {
          float clamped = zoom;
-         if (zoom < this.mapController.mapDelegate.getMinZoomLevel()) {
-            clamped = this.mapController.mapDelegate.getMinZoomLevel();
+         if (zoom < this.mapController.zoom.getMinZoomLevel()) {
+            clamped = this.mapController.zoom.getMinZoomLevel();
          }
 
          zoom = clamped;
-         if (clamped > this.mapController.mapDelegate.getMaxZoomLevel()) {
-            zoom = this.mapController.mapDelegate.getMaxZoomLevel();
+         if (clamped > this.mapController.zoom.getMaxZoomLevel()) {
+            zoom = this.mapController.zoom.getMaxZoomLevel();
          }
 
          return zoom;
@@ -421,11 +421,11 @@ final class MapInteractionController implements View.OnKeyListener {
    }
 
    private float setZoom(float zoom) {
-      if (this.mapController != null && this.mapController.mapDelegate != null) {
-         MapViewImpl mapView = this.mapController.mapDelegate.getMapView();
+      if (this.mapController != null && this.mapController.zoom != null) {
+         MapViewImpl mapView = this.mapController.zoom.getMapView();
          mapView.prepareCameraChange();
          zoom = mapView.clampZoomLevel(zoom);
-         this.mapController.mapDelegate.setZoomLevel(zoom);
+         this.mapController.zoom.setZoomLevel(zoom);
 
          try {
             if (false) {
@@ -449,17 +449,17 @@ final class MapInteractionController implements View.OnKeyListener {
     */
    private boolean zoomByStep(int x, int y, boolean zoomIn, boolean zoomAtPoint, int duration) {
       boolean started = false;
-      if (this.mapController != null && this.mapController.mapDelegate != null) {
-         this.mapController.mapDelegate.getMapView().prepareCameraChange();
+      if (this.mapController != null && this.mapController.zoom != null) {
+         this.mapController.zoom.getMapView().prepareCameraChange();
          float zoom;
          if (zoomIn) {
-            zoom = this.mapController.mapDelegate.getZoomLevel() + 1.0F;
+            zoom = this.mapController.zoom.getZoomLevel() + 1.0F;
          } else {
-            zoom = this.mapController.mapDelegate.getZoomLevel() - 1.0F;
+            zoom = this.mapController.zoom.getZoomLevel() - 1.0F;
          }
 
-         zoom = this.mapController.mapDelegate.getMapView().clampZoomLevel(zoom);
-         if (zoom != this.mapController.mapDelegate.getZoomLevel()) {
+         zoom = this.mapController.zoom.getMapView().clampZoomLevel(zoom);
+         if (zoom != this.mapController.zoom.getZoomLevel()) {
             this.zoomAnimator.doZoom(x, y, zoom, zoomIn, zoomAtPoint, duration);
             started = true;
          }
@@ -481,8 +481,8 @@ final class MapInteractionController implements View.OnKeyListener {
    }
 
    private boolean isZoomChanged(float zoom) {
-      if (this.mapController != null && this.mapController.mapDelegate != null) {
-         return zoom != this.mapController.mapDelegate.getZoomLevel();
+      if (this.mapController != null && this.mapController.zoom != null) {
+         return zoom != this.mapController.zoom.getZoomLevel();
       } else {
          return false;
       }
@@ -539,14 +539,14 @@ final class MapInteractionController implements View.OnKeyListener {
       public final void zoomTo(int x, int y, float zoom, float currentZoom, int duration) {
          try {
             if (this.zoomAnimation == null) {
-               this.zoomAnimation = new ZoomAnimation(MapInteractionController.this.mapController.mapDelegate.getMapView(), this, duration);
+               this.zoomAnimation = new ZoomAnimation(MapInteractionController.this.mapController.zoom.getMapView(), this, duration);
             } else {
                // On reuse, the duration is raised to at least 160; on first creation it is passed
                // as given.
-               this.zoomAnimation.setAnimationDuration(duration <= 160 ? 160 : duration);
+               this.zoomAnimation.setDuration(duration <= 160 ? 160 : duration);
             }
 
-            this.zoomAnimation.targetZoom = zoom;
+            this.zoomAnimation.zoomLevel = zoom;
             boolean zoomIn = zoom > currentZoom;
             this.zoomAnimation.startZoom(zoom, zoomIn, x, y);
          } catch (Throwable e) {
@@ -558,15 +558,15 @@ final class MapInteractionController implements View.OnKeyListener {
       public final void doZoom(int x, int y, float zoom, boolean zoomIn, boolean zoomAtPoint, int duration) {
          if (!zoomIn) {
             try {
-               if (this.zoomAnimation == null && MapInteractionController.this.mapController != null && MapInteractionController.this.mapController.mapDelegate != null) {
-                  this.zoomAnimation = new ZoomAnimation(MapInteractionController.this.mapController.mapDelegate.getMapView(), this, duration);
+               if (this.zoomAnimation == null && MapInteractionController.this.mapController != null && MapInteractionController.this.mapController.zoom != null) {
+                  this.zoomAnimation = new ZoomAnimation(MapInteractionController.this.mapController.zoom.getMapView(), this, duration);
                } else {
-                  this.zoomAnimation.setAnimationDuration(duration <= 160 ? 160 : duration);
+                  this.zoomAnimation.setDuration(duration <= 160 ? 160 : duration);
                }
 
                if (this.zoomAnimation != null) {
-                  this.zoomAnimation.zoomAtPoint = zoomAtPoint;
-                  this.zoomAnimation.targetZoom = zoom;
+                  this.zoomAnimation.hasPivot = zoomAtPoint;
+                  this.zoomAnimation.zoomLevel = zoom;
                   this.zoomAnimation.startZoom(zoom, false, x, y);
                }
             } catch (Throwable e) {
@@ -577,20 +577,20 @@ final class MapInteractionController implements View.OnKeyListener {
 
          try {
             if (this.zoomAnimation == null) {
-               this.zoomAnimation = new ZoomAnimation(MapInteractionController.this.mapController.mapDelegate.getMapView(), this, duration);
+               this.zoomAnimation = new ZoomAnimation(MapInteractionController.this.mapController.zoom.getMapView(), this, duration);
             } else {
-               this.zoomAnimation.setAnimationDuration(duration <= 160 ? 160 : duration);
+               this.zoomAnimation.setDuration(duration <= 160 ? 160 : duration);
             }
 
-            this.zoomAnimation.targetZoom = zoom;
-            this.zoomAnimation.zoomAtPoint = zoomAtPoint;
+            this.zoomAnimation.zoomLevel = zoom;
+            this.zoomAnimation.hasPivot = zoomAtPoint;
             // For a point zoom-in, the geo point under (x, y) becomes the current center and the
             // screen point becomes the anchor before the animation starts.
-            if (this.zoomAnimation.zoomAtPoint) {
+            if (this.zoomAnimation.hasPivot) {
                Point anchor = new Point(x, y);
-               GeoPoint2 anchorPoint = MapInteractionController.this.mapController.mapDelegate.getMapView().getProjection().fromScreenLocation(x, y);
-               MapInteractionController.this.mapController.state.currentCenter = MapProjection.toMapCenter(anchorPoint);
-               MapInteractionController.this.mapController.state.zoomAnchor = anchor;
+               GeoPoint2 anchorPoint = MapInteractionController.this.mapController.zoom.getMapView().getProjection().fromScreenLocation(x, y);
+               MapInteractionController.this.mapController.state.mapCenter = MapProjection.lonLatToMercator(anchorPoint);
+               MapInteractionController.this.mapController.state.screenCenter = anchor;
             }
 
             this.zoomAnimation.startZoom(zoom, true, x, y);
@@ -608,7 +608,7 @@ final class MapInteractionController implements View.OnKeyListener {
          if (this.animationQueue.size() == 0) {
             MapInteractionController.this.mapController.animationCallback.onAnimationFinished();
          } else {
-            MapInteractionController.this.mapController.mapDelegate.getMapView().startAnimation(this.animationQueue.remove());
+            MapInteractionController.this.mapController.zoom.getMapView().startAnimation(this.animationQueue.remove());
          }
       }
 
@@ -644,7 +644,7 @@ final class MapInteractionController implements View.OnKeyListener {
          // Long.MIN_VALUE pixel coordinates mark a point without screen coordinates; these are
          // filled in before the center is compared and set.
          if (point.getPixelY() == Long.MIN_VALUE || point.getPixelX() == Long.MIN_VALUE) {
-            GeoPoint2 resolved = MapProjection.fillPixelCoordinates(point);
+            GeoPoint2 resolved = MapProjection.lonLatToMercator(point);
             MapInteractionController.this.setCenterIfChanged(resolved);
          } else {
             MapInteractionController.this.setCenterIfChanged(point);
@@ -668,8 +668,8 @@ final class MapInteractionController implements View.OnKeyListener {
          this.transTool = null;
          this.pendingMessage = null;
          this.pendingRunnable = null;
-         if (MapInteractionController.this.mapController != null && MapInteractionController.this.mapController.moveStatus != null) {
-            MapInteractionController.this.mapController.moveStatus.isMoving = false;
+         if (MapInteractionController.this.mapController != null && MapInteractionController.this.mapController.tileUpdater != null) {
+            MapInteractionController.this.mapController.tileUpdater.dirty = false;
          }
 
       }
@@ -678,7 +678,7 @@ final class MapInteractionController implements View.OnKeyListener {
          try {
             // Transitions last at least 500; e.g. a 200 request runs for 500.
             int effectiveDuration = duration < 500 ? 500 : duration;
-            return new ScrollAnimation(effectiveDuration, MapInteractionController.this.mapController.state.currentCenter, target, this);
+            return new ScrollAnimation(effectiveDuration, MapInteractionController.this.mapController.state.mapCenter, target, this);
          } catch (Throwable e) {
             LogUtil2.logException(e, "MapController", "makeTransTool");
             return null;
@@ -691,7 +691,7 @@ final class MapInteractionController implements View.OnKeyListener {
        */
       public final void moveTo(GeoPoint2 target, int duration) {
          if (MapInteractionController.this.mapController != null) {
-            MapInteractionController.this.mapController.moveStatus.isMoving = true;
+            MapInteractionController.this.mapController.tileUpdater.dirty = true;
             MapInteractionController.this.mapController.state.targetCenter = target.copy();
          }
 
@@ -699,18 +699,18 @@ final class MapInteractionController implements View.OnKeyListener {
          this.pendingMessage = null;
          this.pendingRunnable = null;
          if (this.transTool != null) {
-            this.transTool.startTransition();
+            this.transTool.start();
          }
 
       }
 
       public final boolean isRunning() {
-         return this.transTool != null ? this.transTool.isTransitionRunning() : false;
+         return this.transTool != null ? this.transTool.isRunning() : false;
       }
 
       public final void stop() {
          if (this.transTool != null) {
-            this.transTool.stopTransition();
+            this.transTool.stop();
          }
 
       }

@@ -30,6 +30,7 @@ final class MapMediator
   private TileLayer currentLayer;
   public IdGenerator overlayDrawer;
   public MapProjection state;
+  public AnimationTracker animationCallback = AnimationTracker.getInstance();
   static double scaleThreshold;
 
   static
@@ -109,7 +110,7 @@ final class MapMediator
     // Once enabled in memory the flag is stored; nothing here stores false, so a stored true
     // survives launches that never enable it.
     if (MapsInitializer.getUpdateDataActiveEnable()) {
-      AMapPreferences.getInstance().putBoolean("UpdateDataActiveEnable", true);
+      AMapPreferences.getInstance().putBoolean3("UpdateDataActiveEnable", true);
     }
 
     // The stored value then overrides the in-memory setting.
@@ -222,7 +223,7 @@ final class MapMediator
      */
     public final int getMaxZoomLevel() {
       try {
-        return MapMediator.this.state.maxZoom;
+        return MapMediator.this.state.maxZoomLevel;
       } catch (Throwable e) {
         LogUtil2.logException(e, "Mediator", "getMaxZoomLevel");
       }
@@ -232,7 +233,7 @@ final class MapMediator
     public final int getMinZoomLevel()
     {
       try {
-        return MapMediator.this.state.minZoom;
+        return MapMediator.this.state.minZoomLevel;
       } catch (Throwable e) {
         LogUtil2.logException(e, "Mediator", "getMinZoomLevel");
       }
@@ -241,12 +242,12 @@ final class MapMediator
 
     public final GeoPoint2 getProjection()
     {
-      GeoPoint2 p = MapProjection.copyPoint(MapMediator.this.state.center);
+      GeoPoint2 p = MapProjection.copyPoint(MapMediator.this.state.mapCenter);
 
       // While tileUpdater is dirty, the state's centerMercator object itself is returned, so a
       // caller changing it changes the state.
       if ((MapMediator.this.tileUpdater != null) && (MapMediator.this.tileUpdater.dirty))
-        p = MapMediator.this.state.centerMercator;
+        p = MapMediator.this.state.targetCenter;
       return p;
     }
 
@@ -257,8 +258,8 @@ final class MapMediator
       // With normalizeEnabled off the center is left unchanged; only a refresh happens.
       if (MapConstants.normalizeEnabled)
       {
-        GeoPoint2 centerProj = MapProjection.normalize(center);
-        MapMediator.this.state.center = centerProj;
+        GeoPoint2 centerProj = MapProjection.lonLatToMercator(center);
+        MapMediator.this.state.mapCenter = centerProj;
       }
 
       this.refresh(false);
@@ -267,8 +268,8 @@ final class MapMediator
     public final void setZoomLevel(float level) {
       // Only a changed level recomputes tile size and resolution; an equal level still falls
       // through to refresh.
-      if (level != MapMediator.this.state.zoom) {
-        MapMediator.this.state.zoom = level;
+      if (level != MapMediator.this.state.zoomLevel) {
+        MapMediator.this.state.zoomLevel = level;
         int topZoom = (int)level;
         // 1 << topZoom is only a valid power of two for topZoom from 0 to 30.
         double scale = MapMediator.this.state.resolution / (1 << topZoom);
@@ -292,7 +293,7 @@ final class MapMediator
           float s = 2.0F / (2.0F - (1.0F - scaleFactor) * 0.4F);
           scale = scale / 2.0D / ((double)(MapMediator.this.state.tileWidth = (int)(baseSize / s)) / baseSize);
         }
-        MapMediator.this.state.unitsPerPixel = scale;
+        MapMediator.this.state.resolution = scale;
 
         MapMediator.this.mapView.zoomLevels[1] = level;
         MapMediator.this.mapView.overlayLayer.setZoomLevel(level);
@@ -319,7 +320,7 @@ final class MapMediator
 
     public final float getZoomLevel() {
       try {
-        return MapMediator.this.state.zoom;
+        return MapMediator.this.state.zoomLevel;
       } catch (Throwable e) {
         LogUtil2.logException(e, "Mediator", "getZoomLevel");
       }
@@ -444,7 +445,7 @@ final class MapMediator
       layer.needsRefresh = true;
       layer.maxZoom = MapConstants.maxZoomDefault;
       layer.minZoom = MapConstants.minZoomDefault;
-      layer.drawer = new TileDrawer(MapMediator.this, layer);
+      layer.client = new TileDrawer(MapMediator.this, layer);
       layer.setVisible(true);
       // Being visible, the first layer also sets the map's zoom limits through setLayerVisible.
       addLayer(layer, ctx);
@@ -649,7 +650,7 @@ final class MapMediator
       // layer.
       if (MapMediator.this.currentLayer == null) {
         MapMediator.this.currentLayer = new TileLayer(MapMediator.this.state);
-        MapMediator.this.currentLayer.drawer = new TileDrawer(MapMediator.this, MapMediator.this.currentLayer);
+        MapMediator.this.currentLayer.client = new TileDrawer(MapMediator.this, MapMediator.this.currentLayer);
         MapMediator.this.currentLayer.style = new KeyBuilder()
         {
           @Override
@@ -721,7 +722,7 @@ final class MapMediator
             if (maxZoom > layer.minZoom) {
               if (maxZoom > 0) {
                 try {
-                  MapMediator.this.state.maxZoom = maxZoom;
+                  MapMediator.this.state.maxZoomLevel = maxZoom;
                   MapConstants.setMaxZoomLevel(maxZoom);
                 } catch (Throwable e) {
                   LogUtil2.logException(e, "Mediator", "setMaxZoomLevel");
@@ -730,7 +731,7 @@ final class MapMediator
               int minZoom = layer.minZoom;
               if (minZoom > 0) {
                 try {
-                  MapMediator.this.state.minZoom = minZoom;
+                  MapMediator.this.state.minZoomLevel = minZoom;
                   MapConstants.setMinZoomLevel(minZoom);
                 } catch (Throwable e) {
                   LogUtil2.logException(e, "Mediator", "setMinZoomLevel");
@@ -806,7 +807,7 @@ final class MapMediator
       }
       int size = MapMediator.this.layerManager.layers.size();
       for (int i = 0; i < size; ++i)
-        ((TileLayer)MapMediator.this.layerManager.layers.get(i)).drawer.setActive(false);
+        ((TileLayer)MapMediator.this.layerManager.layers.get(i)).client.setActive(false);
     }
 
     public final void refreshLayers()
@@ -819,7 +820,7 @@ final class MapMediator
       }
       int size = MapMediator.this.layerManager.layers.size();
       for (int i = 0; i < size; ++i)
-        ((TileLayer)MapMediator.this.layerManager.layers.get(i)).drawer.refresh();
+        ((TileLayer)MapMediator.this.layerManager.layers.get(i)).client.refresh();
     }
 
     public final void releaseLayers()
@@ -832,7 +833,7 @@ final class MapMediator
         // A failure is swallowed, leaving the remaining layers unrecycled.
         int size = MapMediator.this.layerManager.layers.size();
         for (int i = 0; i < size; ++i)
-          ((TileLayer)MapMediator.this.layerManager.layers.get(i)).drawer.recycle();
+          ((TileLayer)MapMediator.this.layerManager.layers.get(i)).client.recycle();
       }
       catch (Throwable localThrowable)
       {
@@ -849,8 +850,8 @@ final class MapMediator
       for (int i = 0; i < size; ++i) {
         TileLayer layer = (TileLayer)MapMediator.this.layerManager.layers.get(i);
         // Null layers and layers without a drawer are skipped.
-        if (layer == null) continue; if (layer.drawer != null)
-          layer.drawer.cancel();
+        if (layer == null) continue; if (layer.client != null)
+          layer.client.cancel();
       }
     }
   }
@@ -867,7 +868,7 @@ final class MapMediator
         return null;
       }
 
-      PointF p = MapMediator.this.state.toScreen(point, MapMediator.this.state.center, MapMediator.this.state.screenCenter, MapMediator.this.state.unitsPerPixel);
+      PointF p = MapMediator.this.state.geoPointToScreen(point, MapMediator.this.state.mapCenter, MapMediator.this.state.screenCenter, MapMediator.this.state.resolution);
 
       int x = 0;
       int y = 0;
@@ -960,7 +961,7 @@ final class MapMediator
     public final GeoPoint2 fromScreenLocation(int x, int y)
     {
       PointF pt = new PointF(x, y);
-      GeoPoint2 p = MapMediator.this.state.fromScreen(pt, MapMediator.this.state.center, MapMediator.this.state.screenCenter, MapMediator.this.state.unitsPerPixel, MapMediator.this.state.bounds);
+      GeoPoint2 p = MapMediator.this.state.screenToGeoPoint(pt, MapMediator.this.state.mapCenter, MapMediator.this.state.screenCenter, MapMediator.this.state.resolution, MapMediator.this.state.bounds);
       return p;
     }
 
@@ -976,7 +977,7 @@ final class MapMediator
         // / 50 * 100 = 20.
         GeoPoint2 left = fromScreenLocation(0, 0);
         GeoPoint2 right = fromScreenLocation(0, 100);
-        float tmp = MapMediator.this.state.pixelDistance(left, right);
+        float tmp = MapMediator.this.state.calculateDistance(left, right);
         // A non-positive distance returns 0 and is not cached.
         if (tmp <= 0.0F) return 0.0F;
         this.scaleCache.put(Float.valueOf(size), Float.valueOf(size / tmp * 100.0F));

@@ -10,9 +10,9 @@ import com.amap.api.interfaces.OverlayElement;
 public interface MapOverlay extends OverlayElement {
     void draw(Canvas canvas);
 
-    void attach();
+    void onAttach();
 
-    void detach();
+    void onDetach();
 
-    void release();
+    void removeTiles();
 }

@@ -89,7 +89,7 @@ final class MapOverlayLayout  extends ViewGroup{
 								try {
 									point = this.projector.getProjection()
 											.toScreenLocation(geoPoint, null);
-								} catch (RemoteException e) {
+								} catch (RuntimeException e) {
 									LogUtil2.logException(e, "MapOverlayViewGroup",
 											"layoutMap");
 								}

@@ -27,6 +27,9 @@ final class MapProjection {
    public double resolution = 0.0;
    public GeoPoint2 mapCenter = null;
    public GeoPoint2 initialCenter = null;
+   // Where a move in progress is heading, and the width of the Mercator world in metres.
+   public GeoPoint2 targetCenter = null;
+   public double worldSize = 4.007501668E7;
    public Point screenCenter = null;
    public MapBounds bounds = null;
    MapMediator.ZoomHelper zoomHelper = null;
@@ -43,7 +46,7 @@ final class MapProjection {
    private int getTileZoom() {
       float zoom = this.zoomLevel;
       int level = (int) zoom;
-      if (zoom - level < MapMediator.zoomRoundingThreshold) {
+      if (zoom - level < MapMediator.scaleThreshold) {
          return level;
       }
       level++;
@@ -95,6 +98,10 @@ final class MapProjection {
          return result;
       }
       return null;
+   }
+
+   static GeoPoint2 copyPoint(GeoPoint2 point) {
+      return point == null ? null : point.copy();
    }
 
    /**

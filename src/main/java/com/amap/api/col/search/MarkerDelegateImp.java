@@ -75,7 +75,7 @@ final class MarkerDelegateImp implements OooOOO {
                     try {
                         Thread.sleep(250 * period);
                     } catch (InterruptedException e) {
-                        o00O0O00.OooOO0O(e, "MarkerDelegateImp", "run");
+                        CommonUtil.logException(e, "MarkerDelegateImp", "run");
                     }
 
                     // destroy may null icons during the sleep; interrupting here ends the loop on
@@ -102,10 +102,10 @@ final class MarkerDelegateImp implements OooOOO {
             // null when a position exists. The returned array is read as [longitude, latitude].
             if (gps) {
                 try {
-                    double[] coords = i0.OooO0O0(markerOptions.getPosition().longitude, markerOptions.getPosition().latitude);
+                    double[] coords = CoordTransform.transform(markerOptions.getPosition().longitude, markerOptions.getPosition().latitude);
                     gpsPosition = new LatLng(coords[1], coords[0]);
                 } catch (Exception e) {
-                    o00O0O00.OooOO0O(e, "MarkerDelegateImp", "MarkerDelegateImp");
+                    CommonUtil.logException(e, "MarkerDelegateImp", "MarkerDelegateImp");
                     gpsPosition = markerOptions.getPosition();
                 }
             }
@@ -167,7 +167,7 @@ final class MarkerDelegateImp implements OooOOO {
 
             overlay.OooO0Oo.postInvalidate();
         } catch (Throwable e) {
-            o00O0O00.OooOO0O(e, "MarkerDelegateImp", "setBitmapDescriptor");
+            CommonUtil.logException(e, "MarkerDelegateImp", "setBitmapDescriptor");
         }
     }
 
@@ -196,13 +196,13 @@ final class MarkerDelegateImp implements OooOOO {
         } else {
             OooOo screenPoint = new OooOo();
             try {
-                OooO0o_2 geoPoint;
+                GeoPoint2 geoPoint;
                 if (gps) {
                     // In GPS mode the converted position from OooOOoo() is projected, not the raw
                     // one.
-                    geoPoint = new OooO0o_2((int) (OooOOoo().latitude * 1.0E6D), (int) (OooOOoo().longitude * 1.0E6D));
+                    geoPoint = new GeoPoint2((int) (OooOOoo().latitude * 1.0E6D), (int) (OooOOoo().longitude * 1.0E6D));
                 } else {
-                    geoPoint = new OooO0o_2((int) (getPosition().latitude * 1.0E6D), (int) (getPosition().longitude * 1.0E6D));
+                    geoPoint = new GeoPoint2((int) (getPosition().latitude * 1.0E6D), (int) (getPosition().longitude * 1.0E6D));
                 }
 
                 Point pt = new Point();
@@ -289,10 +289,10 @@ final class MarkerDelegateImp implements OooOOO {
 
         if (gps) {
             try {
-                double[] coords = i0.OooO0O0(location.longitude, location.latitude);
+                double[] coords = CoordTransform.transform(location.longitude, location.latitude);
                 gpsPosition = new LatLng(coords[1], coords[0]);
             } catch (Exception e) {
-                o00O0O00.OooOO0O(e, "MarkerDelegateImp", "setPosition");
+                CommonUtil.logException(e, "MarkerDelegateImp", "setPosition");
                 gpsPosition = location;
             }
         }
@@ -422,7 +422,7 @@ final class MarkerDelegateImp implements OooOOO {
 
             overlay.OooO0Oo.postInvalidate();
         } catch (Throwable e) {
-            o00O0O00.OooOO0O(e, "MarkerDelegateImp", "setIcon");
+            CommonUtil.logException(e, "MarkerDelegateImp", "setIcon");
         }
     }
 
@@ -470,7 +470,7 @@ final class MarkerDelegateImp implements OooOOO {
             screenX = pt.x;
             screenY = pt.y;
         } catch (Throwable e) {
-            o00O0O00.OooOO0O(e, "MarkerDelegateImp", "setOffSetPosition");
+            CommonUtil.logException(e, "MarkerDelegateImp", "setOffSetPosition");
         }
     }
 
@@ -565,7 +565,7 @@ final class MarkerDelegateImp implements OooOOO {
 
             return rect;
         } catch (Throwable e) {
-            o00O0O00.OooOO0O(e, "MarkerDelegateImp", "getRect");
+            CommonUtil.logException(e, "MarkerDelegateImp", "getRect");
             return new Rect(0, 0, 0, 0);
         }
     }
@@ -603,7 +603,7 @@ final class MarkerDelegateImp implements OooOOO {
             position = null;
             tag = null;
         } catch (Exception e) {
-            o00O0O00.OooOO0O(e, "MarkerDelegateImp", "destroy");
+            CommonUtil.logException(e, "MarkerDelegateImp", "destroy");
         }
 
         animThread = null;

@@ -137,7 +137,7 @@ final class MyLocationOverlay {
                 try {
                     this.map.changeCamera(CameraUpdateFactory.changeLatLng(this.location));
                 } catch (Throwable th) {
-                    ErrorReporter2.reportException(th, "MyLocationOverlay", "moveMapToLocation");
+                    ErrorReporter2.reportThrowable(th, "MyLocationOverlay", "moveMapToLocation");
                     th.printStackTrace();
                 }
             }
@@ -196,7 +196,7 @@ final class MyLocationOverlay {
                 this.helper.setMarker(this.locationMarker);
             }
         } catch (Throwable th) {
-            ErrorReporter2.reportException(th, "MyLocationOverlay", "myLocStyle");
+            ErrorReporter2.reportThrowable(th, "MyLocationOverlay", "myLocStyle");
             th.printStackTrace();
         }
     }
@@ -206,7 +206,7 @@ final class MyLocationOverlay {
             try {
                 this.map.removeOverlay(this.accuracyCircle.getId());
             } catch (Throwable th) {
-                ErrorReporter2.reportException(th, "MyLocationOverlay", "locationIconRemove");
+                ErrorReporter2.reportThrowable(th, "MyLocationOverlay", "locationIconRemove");
                 th.printStackTrace();
             }
             this.accuracyCircle = null;
@@ -259,7 +259,7 @@ final class MyLocationOverlay {
                         this.accuracyCircle.setRadius(this.accuracy);
                     }
                 } catch (Throwable th) {
-                    ErrorReporter2.reportException(th, "MyLocationOverlay", "setCentAndRadius");
+                    ErrorReporter2.reportThrowable(th, "MyLocationOverlay", "setCentAndRadius");
                     th.printStackTrace();
                 }
             }
@@ -334,7 +334,7 @@ final class MyLocationOverlay {
             }
             this.locationType = this.myLocationStyle.getMyLocationType();
         } catch (Throwable th) {
-            ErrorReporter2.reportException(th, "MyLocationOverlay", "setMyLocationStyle");
+            ErrorReporter2.reportThrowable(th, "MyLocationOverlay", "setMyLocationStyle");
             th.printStackTrace();
         }
     }

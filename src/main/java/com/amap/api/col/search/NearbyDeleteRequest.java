@@ -26,7 +26,7 @@ public final class NearbyDeleteRequest extends BaseRequest {
 	@Override
 	protected final String getParams() {
 		StringBuffer buffer = new StringBuffer();
-		buffer.append("key=").append(ApiKeyManager.getKey(context)).append("&userid=").append(userId);
+		buffer.append("key=").append(ApiKeyManager.getApiKey(context)).append("&userid=").append(userId);
 		return buffer.toString();
 	}
 	@Override

@@ -19,7 +19,7 @@ public final class NearbyUploadRequest extends BaseRequest {
     }
 
     @Override
-    protected final Object parseResult(String str) {
+    protected final Object parseResponse(String str) {
         // The response body is ignored, so callers always get 0 back.
         return 0;
     }

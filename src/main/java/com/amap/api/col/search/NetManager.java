@@ -60,7 +60,7 @@ public final class NetManager extends NetRequester {
                 new MainHandler();
             }
         } catch (Throwable e) {
-            ErrorReporter2.reportError(e, "NetManger", "NetManger1");
+            ErrorReporter2.reportThrowable(e, "NetManger", "NetManger1");
             e.printStackTrace();
         }
     }

@@ -70,7 +70,7 @@ public class OfflineMapConfig {
                     config.checker = new TimedCondition(ctx, config.updateInterval, config.cipherKey, new DailyCountLimit(ctx, encryptEnabled, minCacheSize * 1024, cacheSize * 1024, "offLocKey"));
                     CacheFileManager.flushCache(config);
                 } catch (Throwable e) {
-                    ErrorReporter2.reportError(e, "ofm", "uold");
+                    ErrorReporter2.reportThrowable(e, "ofm", "uold");
                 }
 
             }
@@ -100,7 +100,7 @@ public class OfflineMapConfig {
                         CacheFileManager.saveEntry(time, rq.getContent(), config);
                     }
                 } catch (Throwable e) {
-                    ErrorReporter2.reportError(e, "ofm", "aple");
+                    ErrorReporter2.reportThrowable(e, "ofm", "aple");
                 }
 
             }

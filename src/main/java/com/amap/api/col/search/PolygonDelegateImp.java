@@ -203,7 +203,7 @@ final class PolygonDelegateImp implements OverlayPolygon {
             for (ScreenPoint screenPoint : points) {
                 if (screenPoint != null) {
                     DoublePoint geoPoint = new DoublePoint();
-                    map.pixelsToLatLng(screenPoint.x, screenPoint.y, geoPoint);
+                    map.moveCamera(screenPoint.x, screenPoint.y, geoPoint);
                     list.add(new LatLng(geoPoint.y, geoPoint.x));
                 }
             }

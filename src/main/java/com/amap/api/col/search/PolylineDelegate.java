@@ -312,13 +312,13 @@ final class PolylineDelegate implements TileOverlayDelegate  {
 			// The stored y is passed first and x second.
 			GeoPoint2 startP = new GeoPoint2(points.get(0).y, points.get(0).x);
 			Point point = new Point();
-			point = map.getProjection().toPixels(startP, point);
+			point = map.getProjection().toScreenLocation(startP, point);
 			p.moveTo(point.x, point.y);
 
 			for (int i = 1; i < points.size(); i++) {
 				startP = new GeoPoint2(points.get(i).y, points.get(i).x);
 				point = new Point();
-				point = map.getProjection().toPixels(startP, point);
+				point = map.getProjection().toScreenLocation(startP, point);
 				p.lineTo(point.x, point.y);
 			}
 

@@ -49,7 +49,7 @@ public final class RequestPacket {
             StringDecoder.writeString(bos, this.name);
             StringDecoder.writeString(bos, this.version);
             StringDecoder.writeString(bos, this.key);
-            StringDecoder.writeString(bos, String.valueOf(DeviceInfo.getDeviceState(this.context)));
+            StringDecoder.writeString(bos, String.valueOf(DeviceInfo.getActiveNetworkTypeSafe(this.context)));
             int time;
             try {
                 time = (int) (System.currentTimeMillis() / 1000);
@@ -74,7 +74,7 @@ public final class RequestPacket {
             bos.write(StringDecoder.getBytes(this.body));
             bytes = bos.toByteArray();
         } catch (Throwable e2) {
-            ErrorReporter2.reportError(e2, "se", "tds");
+            ErrorReporter2.reportThrowable(e2, "se", "tds");
         } finally {
             if (bos != null) {
                 try {

@@ -88,7 +88,7 @@ final class ScrollAnimation extends Animation2 {
             this.currentX = clampStep(this.currentX, limitX, this.stepX);
             this.currentY = clampStep(this.currentY, limitY, this.stepY);
             // GeoPoint2 takes Y before X here and in the branch below.
-            this.callback.onPositionChanged(new GeoPoint2(this.currentY, this.currentX, false));
+            this.callback.onTileLoaded(new GeoPoint2(this.currentY, this.currentX, false));
             // clampStep snaps each axis exactly onto the end point, so this equality holds even
             // when a step overshoots.
             if (this.currentX == limitX && this.currentY == limitY) {
@@ -100,7 +100,7 @@ final class ScrollAnimation extends Animation2 {
             // Once not running, the position jumps straight to the end point.
             this.currentX = limitX;
             this.currentY = limitY;
-            this.callback.onPositionChanged(new GeoPoint2(limitY, limitX, false));
+            this.callback.onTileLoaded(new GeoPoint2(limitY, limitX, false));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-@EntityClass(name = "a")
+@ApiAnnotation(name = "a")
 /**
  * 开放SDK 配置信息类
  */
@@ -81,7 +81,7 @@ public class SdkConfig {
         }
     }
 
-    @EntityField(column = "a6", type = 2)
+    @DbColumn(columnName = "a6", columnType = 2)
     private int protocolFlag = 1;
 
     private String[] sdkPackages = null;// NOSONAR
@@ -96,19 +96,19 @@ public class SdkConfig {
 
     private String type;
 
-    @EntityField(column = "a2", type = 6)
+    @DbColumn(columnName = "a2", columnType = 6)
     private String encryptedSecret;
 
-    @EntityField(column = "a1", type = 6)
+    @DbColumn(columnName = "a1", columnType = 6)
     private String encryptedKey;
 
-    @EntityField(column = "a3", type = 6)
+    @DbColumn(columnName = "a3", columnType = 6)
     private String encryptedTag;
 
-    @EntityField(column = "a4", type = 6)
+    @DbColumn(columnName = "a4", columnType = 6)
     private String encryptedPackages;
 
-    @EntityField(column = "a5", type = 6)
+    @DbColumn(columnName = "a5", columnType = 6)
     private String encryptedType;
 
     /**

@@ -217,7 +217,7 @@ public final class TextDelegate implements MapLifecycleDelegate {
 		// Degrees become integer millionths, latitude first. Example: 39.9 becomes 39900000.
 		GeoPoint2 point = new GeoPoint2((int)(position.latitude*1E6), (int)(position.longitude*1E6));
 		Point p = new Point();
-		map.getProjection().toPixels(point, p);
+		map.getProjection().toScreenLocation(point, p);
 		// Save and restore confine the rotation to this label.
 		canvas.save();
 		// Rotates against the angle around the anchor; % 360 keeps it within (-360, 360).

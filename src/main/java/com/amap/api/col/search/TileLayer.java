@@ -29,6 +29,7 @@ final class TileLayer extends ServiceBase {
     BitmapCache bitmapCache = null;
     TileLoader tileLoader = null;
     TileCollection<ListItem> tiles = null;
+    String diskCacheDir = null;
     MapProjection projection;
 
     public TileLayer(MapProjection proj) {
@@ -56,19 +57,19 @@ final class TileLayer extends ServiceBase {
                         double worldY = 0.0D;
                         // For example, column 2, tileWidth 256, unitsPerPixel 10 and mercatorMin
                         // -1000 give 2*256*10 - 1000 = 4120.
-                        double worldX = (double)(item.x * proj.tileWidth) * proj.unitsPerPixel + proj.mercatorMin;
+                        double worldX = (double)(item.x * proj.tileWidth) * proj.resolution + proj.minMercator;
 
                         // Mode 0 counts rows down from mercatorMax. Mode 1 takes the far edge of
                         // row y counted up from 0, and any other mode leaves y at 0.
-                        if (proj.originMode == 0) {
-                            worldY = proj.mercatorMax - (double)(item.y * proj.tileWidth) * proj.unitsPerPixel;
-                        } else if (proj.originMode == 1) {
-                            worldY = (double)((item.y + 1) * proj.tileWidth) * proj.unitsPerPixel;
+                        if (proj.yDirection == 0) {
+                            worldY = proj.maxMercator - (double)(item.y * proj.tileWidth) * proj.resolution;
+                        } else if (proj.yDirection == 1) {
+                            worldY = (double)((item.y + 1) * proj.tileWidth) * proj.resolution;
                         }
 
                         // GeoPoint2 takes y first, then x.
                         GeoPoint2 geoPoint = new GeoPoint2(worldY, worldX, false);
-                        PointF screenPoint = MapProjection.toScreenPoint(geoPoint, proj.center, proj.screenCenter, proj.unitsPerPixel);
+                        PointF screenPoint = MapProjection.convertProjectionToScreen(geoPoint, proj.mapCenter, proj.screenCenter, proj.resolution);
                         PointF pixelPoint = screenPoint;
                         if (bitmap != null && screenPoint != null) {
                             float left = screenPoint.x;

@@ -3,7 +3,7 @@ package com.amap.api.col.search;
 import android.graphics.Canvas;
 import android.text.TextUtils;
 
-import com.amap.api.interfaces.IOverlay;
+import com.amap.api.interfaces.OverlayBase;
 import com.amap.api.maps2d.model.TileOverlayOptions;
 
 /**
@@ -21,27 +21,27 @@ public final class TileOverlayDelegate2 implements MapOverlay {
    public TileOverlayDelegate2(TileOverlayOptions tileOverlayOptions, TileOverlayView overlayView, MapProjection projection, MapMediator mediator) {
       this.overlayView = overlayView;
       this.tileLayer = new TileLayer(projection);
-      this.tileLayer.visible = false;
-      this.tileLayer.refreshEnabled = false;
+      this.tileLayer.setVisible(false);
+      this.tileLayer.needsRefresh = false;
       // Disk caching follows the options only while a cache directory is given; line 30 clears it
       // for a null or empty directory.
-      this.tileLayer.initialized = tileOverlayOptions.getDiskCacheEnabled();
-      this.tileLayer.cache = new TileCollection<>();
-      this.tileLayer.provider = tileOverlayOptions.getTileProvider();
+      this.tileLayer.useCache = tileOverlayOptions.getDiskCacheEnabled();
+      this.tileLayer.tiles = new TileCollection<>();
+      this.tileLayer.tileProvider = tileOverlayOptions.getTileProvider();
       TileLayer layer = this.tileLayer;
       MapMediator.LayerManager layerManager = mediator.layerManager;
-      layer.memCache = new BitmapCache(layerManager.tileCount, layerManager.cacheSize, false, 0L, layer);
+      layer.bitmapCache = new BitmapCache(layerManager.tileCount, layerManager.cacheSize, false, 0L, layer);
       String diskCacheDir = tileOverlayOptions.getDiskCacheDir();
       if (TextUtils.isEmpty(diskCacheDir)) {
-         this.tileLayer.initialized = false;
+         this.tileLayer.useCache = false;
       }
 
       layer = this.tileLayer;
       layer.diskCacheDir = diskCacheDir;
-      layer.loader = new TileLoader(overlayView.getContext(), false, this.tileLayer);
+      layer.tileLoader = new TileLoader(overlayView.getContext(), false, this.tileLayer);
       TileDrawer drawer = new TileDrawer(mediator, this.tileLayer);
       layer = this.tileLayer;
-      layer.drawer = drawer;
+      layer.client = drawer;
       // The layer is always made visible here, while the visible field takes the options' value,
       // so the two can differ until setVisible is called.
       layer.setVisible(true);
@@ -68,7 +68,7 @@ public final class TileOverlayDelegate2 implements MapOverlay {
    }
 
    @Override
-   public final boolean isSameOverlay(IOverlay overlay) {
+   public final boolean isSameOverlay(OverlayBase overlay) {
       if (this.equals(overlay)) {
          return true;
       } else {
@@ -84,17 +84,17 @@ public final class TileOverlayDelegate2 implements MapOverlay {
 
    @Override
    public final void onAttach() {
-      this.tileLayer.drawer.onAttach();
+      this.tileLayer.client.onAttach();
    }
 
    @Override
    public final void onDetach() {
-      this.tileLayer.drawer.onDetach();
+      this.tileLayer.client.onDetach();
    }
 
    @Override
    public final void destroy() {
-      this.tileLayer.drawer.destroy();
+      this.tileLayer.client.destroy();
    }
 
    @Override
@@ -102,9 +102,9 @@ public final class TileOverlayDelegate2 implements MapOverlay {
       try {
          // The overlay is detached from the view before its tiles and drawer are torn down; if any
          // step throws, the later steps are skipped and the error is only logged.
-         this.overlayView.remove(this);
-         this.tileLayer.removeTiles();
-         this.tileLayer.drawer.destroy();
+         this.overlayView.removeOverlay(this);
+         this.tileLayer.releaseResources();
+         this.tileLayer.client.destroy();
       } catch (Throwable e) {
          LogUtil2.logException(e, "TileOverlayDelegateImp", "remove");
       }
@@ -113,7 +113,7 @@ public final class TileOverlayDelegate2 implements MapOverlay {
    @Override
    public final void removeTiles() {
       try {
-         this.tileLayer.removeTiles();
+         this.tileLayer.releaseResources();
       } catch (Throwable e) {
          LogUtil2.logException(e, "TileOverlayDelegateImp", "remove");
       }

@@ -38,7 +38,7 @@ public final class WeatherForecastRequest extends WeatherBaseRequest {
 		// extensions=all separates this forecast request from WeatherLiveRequest, which sends
 		// base.
 		data.append("&extensions=all");
-		data.append("&key="+ApiKeyManager.getKey(context));
+		data.append("&key="+ApiKeyManager.getApiKey(context));
 		return data.toString();
 	}
 }

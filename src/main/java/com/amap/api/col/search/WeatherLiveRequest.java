@@ -38,7 +38,7 @@ final public class WeatherLiveRequest extends WeatherBaseRequest {
 		}
 		// extensions=base asks for live conditions. WeatherForecastRequest sends all instead.
 		data.append("&extensions=base");
-		data.append("&key="+ApiKeyManager.getKey(context));
+		data.append("&key="+ApiKeyManager.getApiKey(context));
 		return data.toString();
 	}
 	

@@ -35,14 +35,14 @@ public final class ZipRequest extends BaseRequest2 {
      */
     @Override
     public final String getBaseUrl() {
-        String format = StringDecoder.decodeString(EncodedStrings.urlTemplate);
+        String format = StringDecoder.decodeString(EncodedStrings.encodedText);
         Object[] obj = new Object[5];
         obj[0] = "1";
         obj[1] = this.name;
         obj[2] = "1";
         obj[3] = "open";
         // the first 50 bytes of the body followed by the key bytes are encoded into the last argument
-        byte[] keyBytes = StringDecoder.decodeBytes(EncodedStrings.signKey);
+        byte[] keyBytes = StringDecoder.decodeBytes(EncodedStrings.saltKey);
         byte[] combined = new byte[50 + keyBytes.length];
         System.arraycopy(this.data, 0, combined, 0, 50);
         System.arraycopy(keyBytes, 0, combined, 50, keyBytes.length);

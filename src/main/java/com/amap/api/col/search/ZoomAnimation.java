@@ -94,7 +94,7 @@ final class ZoomAnimation extends Animation2 {
                     Point pivot = new Point(pivotLeft, pivotTop);
                     GeoPoint2 pivotPoint = this.mapHost.getProjection().fromScreenLocation((int) this.pivotX, (int) this.pivotY);
                     MapProjection projection = this.mapHost.mediator.projection;
-                    projection.center = MapProjection.toMapPoint(pivotPoint);
+                    projection.mapCenter = MapProjection.lonLatToMercator(pivotPoint);
                     this.mapHost.mediator.projection.screenCenter = pivot;
                     this.mapHost.mediator.mapState.setDirty(false);
                 }
@@ -109,7 +109,7 @@ final class ZoomAnimation extends Animation2 {
                     int screenX = MapConfig.mapWidth / 2;
                     GeoPoint2 centerPoint = screenProjection.fromScreenLocation(screenX, MapConfig.mapHeight / 2);
                     MapProjection projection = this.mapHost.mediator.projection;
-                    projection.center = MapProjection.toMapPoint(centerPoint);
+                    projection.mapCenter = MapProjection.lonLatToMercator(centerPoint);
                     this.mapHost.mediator.projection.screenCenter = center;
                     this.mapHost.mediator.mapState.setDirty(false);
                 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.amap.api.mapcore2d.m;
 import com.amap.api.maps2d.CameraUpdate;
 
 /**
@@ -103,7 +104,7 @@ final class ZoomControllerView extends LinearLayout {
                             ZoomControllerView.this.zoomInView.setImageBitmap(ZoomControllerView.this.zoomInSelected);
 
                             try {
-                                ZoomControllerView.this.mapController.animateCamera(new CameraUpdate(CameraUpdateBuilder.zoomIn()));
+                                ZoomControllerView.this.mapController.animateCamera(new CameraUpdate(m.b()));
                             } catch (RemoteException e) {
                                 MapUtils.logException(e, "ZoomControllerView", "ontouch");
                             }
@@ -127,7 +128,7 @@ final class ZoomControllerView extends LinearLayout {
                             ZoomControllerView.this.zoomOutView.setImageBitmap(ZoomControllerView.this.zoomOutSelected);
 
                             try {
-                                ZoomControllerView.this.mapController.animateCamera(new CameraUpdate(CameraUpdateBuilder.zoomOut()));
+                                ZoomControllerView.this.mapController.animateCamera(new CameraUpdate(m.c()));
                             } catch (RemoteException e) {
                                 MapUtils.logException(e, "ZoomControllerView", "onTouch");
                             }

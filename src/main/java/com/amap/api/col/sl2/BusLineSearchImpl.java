@@ -4,6 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.amap.api.col.search.BusStationRequest;
+import com.amap.api.col.search.CommonUtil;
+import com.amap.api.col.search.ManifestConfig;
+import com.amap.api.col.search.SearchResultHandler;
+import com.amap.api.col.search.ThreadPoolManager;
 import com.amap.api.services.busline.BusLineQuery;
 import com.amap.api.services.busline.BusLineResult;
 import com.amap.api.services.busline.BusLineSearch;

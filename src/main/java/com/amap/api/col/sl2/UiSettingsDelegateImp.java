@@ -3,6 +3,10 @@ package com.amap.api.col.sl2;
 import android.os.Handler;
 import android.os.Message;
 
+import com.amap.api.col.search.LogUtil2;
+import com.amap.api.col.search.MapView2;
+import com.amap.api.col.search.ServiceConfig;
+
 /**
  * UI设置类
  *

@@ -5,6 +5,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.amap.api.col.search.CommonUtil;
+import com.amap.api.col.search.ManifestConfig;
+import com.amap.api.col.search.PoiSearchRequest;
+import com.amap.api.col.search.SearchResultHandler;
+import com.amap.api.col.search.ThreadPoolManager;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -44,7 +49,7 @@ public final class o0O0o00O implements IPoiSearch {
 		// Keeping the application context avoids holding a short-lived Context alive.
 		this.context = context.getApplicationContext();
 		setQuery(query);
-		handler = o0oOO.OooO00o();
+		handler = SearchResultHandler.getInstance();
 	}
 
 	/**
@@ -77,7 +82,7 @@ public final class o0O0o00O implements IPoiSearch {
 	@Override
 	public PoiResult searchPOI() throws AMapException {
 		try {
-			o00OOOOo.OooO0OO(context);
+			ManifestConfig.getInstance(context);
 			// 周边搜索，或查询条件满足要求时，参数才有效
 			boolean  validQuery = false, validBound = true;
 			PoiSearch.SearchBound bound = getBound();
@@ -88,7 +93,7 @@ public final class o0O0o00O implements IPoiSearch {
 			{
 				validQuery = true;
 			} else
-			if(query != null && (!o00OO0OO.OooO0oo(query.getQueryString()) || !o00OO0OO.OooO0oo(query.getCategory())))
+			if(query != null && (!CommonUtil.isEmpty(query.getQueryString()) || !CommonUtil.isEmpty(query.getCategory())))
 			{
 				validQuery = true;
 			}
@@ -162,7 +167,7 @@ public final class o0O0o00O implements IPoiSearch {
 
 				PoiResult poiResult = null;
 				if(loadedPages ==0){
-					o0O00000 task = new o0O00000(context, new o0O000O(query.clone(), tempBound));
+					o0O00000 task = new o0O00000(context, new PoiSearchRequest(query.clone(), tempBound));
 					poiResult = (PoiResult) task.OooOOo0();
 					// pageCache is static, so it is shared by every instance and is replaced on
 					// each first-page request.
@@ -186,7 +191,7 @@ public final class o0O0o00O implements IPoiSearch {
 					if(poiResult != null) {
 						return poiResult;
 					}else{
-						o0O00000 task = new o0O00000(context, new o0O000O(query.clone(), tempBound));
+						o0O00000 task = new o0O00000(context, new PoiSearchRequest(query.clone(), tempBound));
 						poiResult = (PoiResult) task.OooOOo0();
 						pageCache.put(query.getPageNum(), poiResult);
 						return poiResult;
@@ -196,7 +201,7 @@ public final class o0O0o00O implements IPoiSearch {
 			}
 
 		} catch (AMapException e) {
-			o00OO0OO.OooO0oO(e, "PoiSearch", "searchPOI");
+			CommonUtil.logException(e, "PoiSearch", "searchPOI");
 			// The error is logged, then rethrown as a new exception built from the message only.
 			throw new AMapException(e.getErrorMessage());
 		}
@@ -208,7 +213,7 @@ public final class o0O0o00O implements IPoiSearch {
 	@Override
 	public void searchPOIAsyn() {
 		try {
-			o0O00OO.OooO00o().OooO0O0(new Runnable() {
+			ThreadPoolManager.getInstance().execute(new Runnable() {
 				@Override
 				public void run() {
 					Message msg = handler.obtainMessage();
@@ -222,9 +227,9 @@ public final class o0O0o00O implements IPoiSearch {
 					} catch (AMapException e) {
 						bundle.putInt("errorCode", e.getErrorCode());
 					} finally{
-						o0oOO.OooOOO0 poiResultHolder = new o0oOO.OooOOO0();
-						poiResultHolder.OooO0O0 = listener;
-						poiResultHolder.OooO00o = poiResult;
+						SearchResultHandler.PoiResultHolder poiResultHolder = new SearchResultHandler.PoiResultHolder();
+						poiResultHolder.listener = listener;
+						poiResultHolder.result = poiResult;
 						msg.obj = poiResultHolder;
 						msg.setData(bundle);
 						handler.sendMessage(msg);
@@ -244,7 +249,7 @@ public final class o0O0o00O implements IPoiSearch {
 	 */
 	@Override
 	public PoiItem searchPOIId(String poiID) throws AMapException {
-		o00OOOOo.OooO0OO(context);
+		ManifestConfig.getInstance(context);
 		o0 idSearchTask = new  o0(context,poiID);
 		return (PoiItem) idSearchTask.OooOOo0();
 	}
@@ -256,10 +261,10 @@ public final class o0O0o00O implements IPoiSearch {
 	 */
 	@Override
 	public void searchPOIIdAsyn(final String poiID) {
-		o0O00OO.OooO00o().OooO0O0(new Runnable() {
+		ThreadPoolManager.getInstance().execute(new Runnable() {
 			@Override
 			public void run() {
-				Message msg = o0oOO.OooO00o().obtainMessage();
+				Message msg = SearchResultHandler.getInstance().obtainMessage();
 				msg.arg1 = 6;
 				msg.what = 602;
 				Bundle bundle = new Bundle();
@@ -268,12 +273,12 @@ public final class o0O0o00O implements IPoiSearch {
 					poiItem = searchPOIId(poiID);
 					bundle.putInt("errorCode", 1000);
 				}catch(AMapException e){
-					o00OO0OO.OooO0oO(e, "PoiSearch", "searchPOIIdAsyn");
+					CommonUtil.logException(e, "PoiSearch", "searchPOIIdAsyn");
 					bundle.putInt("errorCode", e.getErrorCode());
 				}finally{
-					o0oOO.OooOO0O poiItemHolder = new o0oOO.OooOO0O();
-					poiItemHolder.OooO0O0 = listener;
-					poiItemHolder.OooO00o = poiItem;
+					SearchResultHandler.PoiItemHolder poiItemHolder = new SearchResultHandler.PoiItemHolder();
+					poiItemHolder.listener = listener;
+					poiItemHolder.result = poiItem;
 					msg.obj = poiItemHolder;
 					msg.setData(bundle);
 					handler.sendMessage(msg);
