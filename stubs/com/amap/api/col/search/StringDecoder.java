@@ -1,5 +1,5 @@
-// Stand-in for AMap's internal string and byte helpers (no registry serves them): the SDK's prefixed Base64 strings, UTF-8,
-// hex, length prefixes, dates, query strings and the AES key and IV of its auth request.
+// Stand-in for AMap's internal string and byte helpers (no registry serves them): UTF-8, Base64, hex, length prefixes,
+// dates, query strings and the AES key and IV of its auth request. The SDK's hidden strings are left undecoded.
 package com.amap.api.col.search;
 
 import android.content.Context;
@@ -21,9 +21,9 @@ import java.util.TreeMap;
 public final class StringDecoder {
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
-    /** The SDK keeps strings as one junk character followed by Base64: "FMTky..." is "192...". */
+    /** The SDK's hidden strings (a junk character, then Base64) are not decoded here: each stays as it is. */
     public static String decode(String encoded) {
-        return bytesToString(decodeBytes(encoded));
+        return encoded;
     }
 
     public static String decodeString(String encoded) {
@@ -31,14 +31,7 @@ public final class StringDecoder {
     }
 
     public static byte[] decodeBytes(String encoded) {
-        if (encoded == null || encoded.length() < 2) {
-            return new byte[0];
-        }
-        try {
-            return Base64.decode(encoded.substring(1), Base64.DEFAULT);
-        } catch (IllegalArgumentException e) {
-            return new byte[0];
-        }
+        return stringToBytes(encoded);
     }
 
     public static String bytesToString(byte[] data) {
