@@ -1,6 +1,6 @@
 // Stand-in for the Tencent raster map core's Mercator point (no registry serves it; the tree names it
 // camera.MercatorPoint, camera.MapModel.MercatorPoint, MapTypes.MercatorPoint and MapPoint): holds
-// and compares a Web Mercator x and y, which the map moves in place.
+// a Web Mercator x and y, which the map moves in place.
 package camera;
 
 public final class MercatorPoint {
@@ -26,15 +26,5 @@ public final class MercatorPoint {
 
     public void setY(double y) {
         this.y = y;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof MercatorPoint && Double.compare(((MercatorPoint) o).x, x) == 0 && Double.compare(((MercatorPoint) o).y, y) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * Double.valueOf(x).hashCode() + Double.valueOf(y).hashCode();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Tencent raster map core's zoom level (no registry serves it; the tree also names it
 // camera.MapModel.ZoomLevel, MapTypes.ZoomLevel and app.map.ZoomLevel): holds a whole level, the
-// scale ratio within it (zoom = level + log2(ratio)), a display scale factor and a zoom step, and
-// gives the Web Mercator resolution from them.
+// scale ratio within it (zoom = level + log2(ratio)) and a display scale factor (a zoom step it is
+// given is not kept), and gives the Web Mercator resolution from them.
 package camera;
 
 public final class ZoomLevel {
@@ -11,7 +11,6 @@ public final class ZoomLevel {
     private int level;
     private double ratio = 1.0d;
     private double scaleFactor = 1.0d;
-    private double zoomStep = 1.0d;
 
     public ZoomLevel(double zoom) {
         setZoom(zoom);
@@ -62,7 +61,6 @@ public final class ZoomLevel {
     }
 
     public void setZoomStep(double zoomStep) {
-        this.zoomStep = zoomStep;
     }
 
     /** Metres per map pixel. */
@@ -73,16 +71,5 @@ public final class ZoomLevel {
     /** Mercator units per screen pixel: the resolution, with map pixels drawn scaleFactor times larger. */
     public double getScale() {
         return getResolution() / scaleFactor;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ZoomLevel && ((ZoomLevel) o).level == level && Double.compare(((ZoomLevel) o).ratio, ratio) == 0
-                && Double.compare(((ZoomLevel) o).scaleFactor, scaleFactor) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * (31 * level + Double.valueOf(ratio).hashCode()) + Double.valueOf(scaleFactor).hashCode();
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the Tencent raster map core's engine (no registry serves it): builds the tree's map
-// parts (settings, viewport, overlay manager, map view, touch handler) around the container view and
-// keeps the state its callers set and read. It draws no tiles (they come from Tencent's servers) and
-// has checked no key, so it is not authorised.
+// Stand-in for the Tencent raster map core's engine (no registry serves it): gives its callers the
+// tree's map parts (settings, viewport, overlay manager, map view, touch handler); nothing in the tree
+// builds one, so they keep their defaults, and what the callers set is not kept. It draws no tiles
+// (they come from Tencent's servers) and has checked no key, so it is not authorised.
 package app.map.control;
 
 import android.content.Context;
@@ -12,44 +12,18 @@ import com.tencent.tencentmap.mapsdk.map.MapView;
 
 import geo.map.raster.core.coords.TileOverlay;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class MapEngine {
     private static Context context;
 
-    private final MapView containerView;
-    private final MapSettings settings;
-    private final MapViewport viewport;
-    private final OverlayManager overlayManager;
-    private final MapView2 mapView;
-    private final MapTouchHandler touchHandler;
+    private MapView containerView;
+    private MapSettings settings;
+    private MapViewport viewport;
+    private OverlayManager overlayManager;
+    private MapView2 mapView;
+    private MapTouchHandler touchHandler;
     private final UiSettings uiSettings = new UiSettings();
     private final Renderer renderer = new Renderer();
     private final TileManager tileManager = new TileManager();
-
-    private boolean layerEnabled = true;
-    private boolean refreshing;
-    private boolean touching;
-    private boolean lastFrameDrawn;
-    private int rotation;
-    private int tilt;
-    private float scaleFactor = 1.0f;
-    private int tileRetryTimes;
-    private int[] tileIndices;
-    private Bitmap logo;
-
-    public MapEngine(MapView containerView) {
-        context = containerView.getContext().getApplicationContext();
-        this.containerView = containerView;
-        this.settings = new MapSettings(this);
-        this.viewport = new MapViewport(this);
-        this.overlayManager = new OverlayManager(this);
-        this.mapView = new MapView2(this);
-        this.viewport.initState();
-        this.touchHandler = new MapTouchHandler(this);
-        containerView.addView(mapView);
-    }
 
     public static Context getContext() {
         return context;
@@ -144,44 +118,33 @@ public class MapEngine {
     }
 
     public void onFrameDrawn(boolean drawn) {
-        this.lastFrameDrawn = drawn;
     }
 
     public void setLayerEnabled(boolean enabled) {
-        this.layerEnabled = enabled;
     }
 
     public void updateRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
     }
 
     public void onTouchStart() {
-        this.touching = true;
     }
 
     public void onTouchEnd() {
-        this.touching = false;
     }
 
     public void applyRotation(int rotation) {
-        this.rotation = rotation;
     }
 
     public void applyTilt(int tilt) {
-        this.tilt = tilt;
     }
 
     public void applyScaleFactor(float scaleFactor) {
-        this.scaleFactor = scaleFactor;
     }
 
     public void applyTileIndices(int retryTimes, int[] tileIndices) {
-        this.tileRetryTimes = retryTimes;
-        this.tileIndices = tileIndices;
     }
 
     public void setLogo(Bitmap logo) {
-        this.logo = logo;
         requestRender(false, false);
     }
 
@@ -216,25 +179,19 @@ public class MapEngine {
         }
     }
 
-    /** What draws the tiles: it keeps whether an animation runs and draws no tile (none is to be had). */
+    /** What draws the tiles: it draws no tile (none is to be had) and keeps no animation state. */
     public static class Renderer {
-        private boolean animating;
-
         public boolean draw(Canvas canvas) {
             return false;
         }
 
         public void setAnimating(boolean animating) {
-            this.animating = animating;
         }
     }
 
-    /** Keeps the tile overlays added to the map. */
+    /** Takes the tile overlays added to the map; none is kept, since nothing reads them back. */
     public static class TileManager {
-        private final List<TileOverlay> overlays = new ArrayList<TileOverlay>();
-
         public void add(TileOverlay overlay) {
-            overlays.add(overlay);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the push SDK's PushManager (no registry serves it): keeps the enabled flag per
-// package and the messages it is given; nothing is sent anywhere.
+// package; messages are neither kept nor sent anywhere.
 package push.sdk.core;
 
 import push.callback.SendCallback;
@@ -8,16 +8,13 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
 
     private final Map<String, Boolean> enabled = new HashMap<String, Boolean>();
-    private final List<Object[]> sent = new ArrayList<Object[]>();
 
     public static PushManager getInstance() {
         return INSTANCE;
@@ -33,6 +30,5 @@ public class PushManager {
     }
 
     public synchronized void sendMessage(Context context, String messageId, String content, JSONObject extras, SendCallback callback) {
-        sent.add(new Object[]{messageId, content, extras});
     }
 }

@@ -1,17 +1,13 @@
 // Stand-in for the Tencent raster map core's logo rules (no registry serves it): zoom ranges, each
-// with the districts whose logo it shows. The context carries only a zoom, so a level's match is its
-// district of the highest priority (the frontier test is not made here).
+// with the districts whose logo it shows. The context carries only a zoom (nothing here sets it), so a
+// level's match is its district of the highest priority (the frontier test is not made here).
 package lib.map.base.common;
 
 import java.util.List;
 
 public final class LogoRules {
     public static final class Zoom {
-        private final float zoom;
-
-        public Zoom(float zoom) {
-            this.zoom = zoom;
-        }
+        private float zoom;
 
         public float getZoom() {
             return zoom;
@@ -19,18 +15,14 @@ public final class LogoRules {
     }
 
     public static final class District {
-        private final int rule;
         private final int priority;
         private final String logoName;
         private final String logoUrl;
-        private final String frontier;
 
         public District(int rule, int priority, String logoName, String logoUrl, String frontier) {
-            this.rule = rule;
             this.priority = priority;
             this.logoName = logoName;
             this.logoUrl = logoUrl;
-            this.frontier = frontier;
         }
     }
 

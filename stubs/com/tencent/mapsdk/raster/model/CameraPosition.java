@@ -1,5 +1,5 @@
-// Stand-in for the Tencent raster map SDK's CameraPosition (no registry serves it): holds and compares
-// a target and a zoom, made by its builder.
+// Stand-in for the Tencent raster map SDK's CameraPosition (no registry serves it): holds a target
+// and a zoom, made by its builder.
 package com.tencent.mapsdk.raster.model;
 
 public final class CameraPosition {
@@ -21,20 +21,6 @@ public final class CameraPosition {
 
     public float getZoom() {
         return zoom;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof CameraPosition)) {
-            return false;
-        }
-        CameraPosition other = (CameraPosition) o;
-        return (target == null ? other.target == null : target.equals(other.target)) && Float.compare(zoom, other.zoom) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * (target == null ? 0 : target.hashCode()) + Float.floatToIntBits(zoom);
     }
 
     public static final class Builder {

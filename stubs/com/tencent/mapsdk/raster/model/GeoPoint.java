@@ -1,4 +1,4 @@
-// Stand-in for the Tencent raster map SDK's GeoPoint (no registry serves it): holds and compares a
+// Stand-in for the Tencent raster map SDK's GeoPoint (no registry serves it): holds a
 // latitude and longitude in millionths of a degree.
 package com.tencent.mapsdk.raster.model;
 
@@ -17,15 +17,5 @@ public final class GeoPoint {
 
     public int getLongitudeE6() {
         return longitudeE6;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof GeoPoint && ((GeoPoint) o).latitudeE6 == latitudeE6 && ((GeoPoint) o).longitudeE6 == longitudeE6;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * latitudeE6 + longitudeE6;
     }
 }

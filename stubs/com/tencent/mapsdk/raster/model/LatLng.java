@@ -27,14 +27,4 @@ public final class LatLng {
         LatLng other = (LatLng) o;
         return Double.compare(latitude, other.latitude) == 0 && Double.compare(longitude, other.longitude) == 0;
     }
-
-    @Override
-    public int hashCode() {
-        return 31 * Double.valueOf(latitude).hashCode() + Double.valueOf(longitude).hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "lat/lng: (" + latitude + "," + longitude + ")";
-    }
 }

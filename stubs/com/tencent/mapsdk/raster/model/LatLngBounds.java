@@ -48,11 +48,6 @@ public final class LatLngBounds {
         return southwest.equals(other.southwest) && northeast.equals(other.northeast);
     }
 
-    @Override
-    public int hashCode() {
-        return 31 * southwest.hashCode() + northeast.hashCode();
-    }
-
     public static final class Builder {
         private double south = Double.POSITIVE_INFINITY;
         private double north = Double.NEGATIVE_INFINITY;

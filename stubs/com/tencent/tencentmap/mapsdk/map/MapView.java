@@ -1,6 +1,6 @@
 // Stand-in for the Tencent raster map SDK's MapView (no registry serves it): the container that holds
-// the views pinned to map positions (markers, info windows); each child keeps its position and offset
-// in its layout params and is laid out at that offset.
+// the views pinned to map positions (markers, info windows); each child is laid out at the offset its
+// layout params are given (their map position is not kept).
 package com.tencent.tencentmap.mapsdk.map;
 
 import android.content.Context;
@@ -24,23 +24,13 @@ public class MapView extends FrameLayout {
     }
 
     public static class LayoutParams extends FrameLayout.LayoutParams {
-        private LatLng point;
-        private final int x;
-        private final int y;
-        private final int alignment;
-
         public LayoutParams(int width, int height, LatLng point, int x, int y, int alignment) {
             super(width, height);
-            this.point = point;
-            this.x = x;
-            this.y = y;
-            this.alignment = alignment;
             this.leftMargin = x;
             this.topMargin = y;
         }
 
         public void setPoint(LatLng point) {
-            this.point = point;
         }
     }
 }
