@@ -1,0 +1,36 @@
+// Stand-in for a measurement filter message (NumberFilter): its fields are not read by the tree, so it keeps them all as unknown fields and writes them back.
+package com.google.android.gms.internal.measurement;
+
+public final class NumberFilter extends ProtoMessage<NumberFilter> {
+
+    @Override
+    public NumberFilter mergeFrom(ProtoInput input) throws ProtoDecodeException {
+        while (true) {
+            int tag = input.readTag();
+            if (tag == 0 || !parseUnknownField(input, tag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof NumberFilter)) {
+            return false;
+        }
+        UnknownFields other = ((NumberFilter) o).unknownFields;
+        if (unknownFields == null || unknownFields.isEmpty()) {
+            return other == null || other.isEmpty();
+        }
+        return unknownFields.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return (NumberFilter.class.getName().hashCode() + 527) * 31
+                + (unknownFields == null || unknownFields.isEmpty() ? 0 : unknownFields.hashCode());
+    }
+}
