@@ -59,7 +59,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub
                 }
                 // Binding happens only while nothing is bound and OooO.OooOO0O accepts the calling
                 // uid together with this package.
-                if (this.callingPackage == null && com.google.android.gms.common.OooO.OooOO0O(this.measurementHost.getContext(), Binder.getCallingUid(), callingPackage)) {
+                if (this.callingPackage == null && com.google.android.gms.common.GooglePlayServicesUtilLight.uidHasPackageName(this.measurementHost.getContext(), Binder.getCallingUid(), callingPackage)) {
                     this.callingPackage = callingPackage;
                 }
                 // After the first binding, any different package name sent to this instance is

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.OooO0OO_2;
+import com.google.android.gms.common.api.internal.GoogleServices;
 import com.google.android.gms.common.internal.o00Ooo;
 
 /**
@@ -122,15 +122,15 @@ public final class OooOOO extends o0O0OOOo {
 		this.OooO0o0 = versionCode;
 		this.OooO0oO = 0;
 		OooO00o();
-		Status status = OooO0OO_2.OooO0OO(getContext());
+		Status status = GoogleServices.initialize(getContext());
 		// both sides are always evaluated
-		boolean serviceInitialized = (status != null && status.OooOo00())
+		boolean serviceInitialized = (status != null && status.isSuccess())
 				| (!TextUtils.isEmpty(OooO00o.Oooo0OO()) && "am".equals(OooO00o.Oooo0o0()));
 		if (!serviceInitialized) {
 			if (status == null) {
 				OooO0O0().OooOooo().OooO00o("GoogleService failed to initialize (no status)");
 			} else {
-				OooO0O0().OooOooo().OooO0OO("GoogleService failed to initialize, status", status.OooOOOo(), status.OooOOo0());
+				OooO0O0().OooOooo().OooO0OO("GoogleService failed to initialize, status", status.getStatusCode(), status.getStatusMessage());
 			}
 		}
 		if (serviceInitialized) {
@@ -147,7 +147,7 @@ public final class OooOOO extends o0O0OOOo {
 					OooO0O0().Oooo0OO().OooO00o("Collection disabled with firebase_analytics_collection_enabled=0");
 				}
 				measurementEnabled = false;
-			} else if (collectionEnabled != null || !OooO0OO_2.OooO0Oo()) {
+			} else if (collectionEnabled != null || !GoogleServices.isMeasurementExplicitlyDisabled()) {
 				OooO0O0().Oooo0o().OooO00o("Collection enabled");
 			} else {
 				OooO0O0().Oooo0OO().OooO00o("Collection disabled with google_app_measurement_enable=0");
@@ -165,7 +165,7 @@ public final class OooOOO extends o0O0OOOo {
 			this.OooOO0O = OooO00o.Oooo0OO();
 		}
 		try {
-			String stringByName = OooO0OO_2.OooO0O0();
+			String stringByName = GoogleServices.getGoogleAppId();
 			this.OooOO0 = !TextUtils.isEmpty(stringByName) ? stringByName : "";
 			if (!TextUtils.isEmpty(stringByName)) {
 				// A non-empty Google app id replaces the "am" value set above with the
@@ -181,7 +181,7 @@ public final class OooOOO extends o0O0OOOo {
 		}
 		// Below API 16 the platform check is skipped and OooO is 0.
 		if (Build.VERSION.SDK_INT >= 16) {
-			this.OooO = com.google.android.gms.common.OooOO0o.OooO00o_2.OooO00o(getContext()) ? 1 : 0;
+			this.OooO = com.google.android.gms.common.wrappers.InstantApps.isInstantApp(getContext()) ? 1 : 0;
 			return;
 		}
 		this.OooO = 0;

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.measurement.o0OO00O;
-import com.google.android.gms.internal.measurement.o0OOO0o;
+import com.google.android.gms.internal.base.InterfaceProxy;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Void methods send through o0OoOo0 and read no reply; the others call OooO0oO, read the reply,
  * then recycle it.
  */
-public final class OooOOO0 extends o0OOO0o implements OooOO0 {
+public final class OooOOO0 extends InterfaceProxy implements IMeasurementService {
 	
 	OooOOO0(IBinder iBinder) {
 		super(iBinder, "com.google.android.gms.measurement.internal.IMeasurementService");
@@ -23,58 +23,58 @@ public final class OooOOO0 extends o0OOO0o implements OooOO0 {
 	
 	@Override
 	public final void OooOoo0(zzh appInfo) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		o0OO00O.OooO0OO(parcel, appInfo);
-		o0OoOo0(4, parcel);
+		transactAndRecycle(4, parcel);
 	}
 	
 	@Override
 	public final void Oooo0(zzh appInfo) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		o0OO00O.OooO0OO(parcel, appInfo);
-		o0OoOo0(6, parcel);
+		transactAndRecycle(6, parcel);
 	}
 	
 	@Override
 	public final void OooOo00(zzh appInfo) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		o0OO00O.OooO0OO(parcel, appInfo);
-		o0OoOo0(18, parcel);
+		transactAndRecycle(18, parcel);
 	}
 	
 	@Override
 	public final void OooOooo(long value, String first, String second, String third) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		parcel.writeLong(value);
 		parcel.writeString(first);
 		parcel.writeString(second);
 		parcel.writeString(third);
-		o0OoOo0(10, parcel);
+		transactAndRecycle(10, parcel);
 	}
 	
 	@Override
 	public final void OoooOo0(zzad eventParcel, zzh appInfo) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		o0OO00O.OooO0OO(parcel, eventParcel);
 		o0OO00O.OooO0OO(parcel, appInfo);
-		o0OoOo0(1, parcel);
+		transactAndRecycle(1, parcel);
 	}
 	
 	@Override
 	public final void o000oOoO(zzad eventParcel, String first, String second) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		o0OO00O.OooO0OO(parcel, eventParcel);
 		parcel.writeString(first);
 		parcel.writeString(second);
-		o0OoOo0(5, parcel);
+		transactAndRecycle(5, parcel);
 	}
 	
 	@Override
 	public final String OooOO0O(zzh appInfo) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		o0OO00O.OooO0OO(parcel, appInfo);
 		// The request parcel is replaced by the reply; the string is read before recycle.
-		parcel = OooO0oO(11, parcel);
+		parcel = transactAndRead(11, parcel);
 		String result = parcel.readString();
 		parcel.recycle();
 		return result;
@@ -82,11 +82,11 @@ public final class OooOOO0 extends o0OOO0o implements OooOO0 {
 	
 	@Override
 	public final List<zzl> Ooooo00(String first, String second, zzh appInfo) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		parcel.writeString(first);
 		parcel.writeString(second);
 		o0OO00O.OooO0OO(parcel, appInfo);
-		parcel = OooO0oO(16, parcel);
+		parcel = transactAndRead(16, parcel);
 		// Elements are built with zzl.CREATOR and must be read before the parcel is recycled.
 		List<zzl> createTypedArrayList = parcel.createTypedArrayList(zzl.CREATOR);
 		parcel.recycle();
@@ -95,27 +95,27 @@ public final class OooOOO0 extends o0OOO0o implements OooOO0 {
 	
 	@Override
 	public final void OooOo0o(zzl conditionalUserProperty, zzh appInfo) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		o0OO00O.OooO0OO(parcel, conditionalUserProperty);
 		o0OO00O.OooO0OO(parcel, appInfo);
-		o0OoOo0(12, parcel);
+		transactAndRecycle(12, parcel);
 	}
 	
 	@Override
 	public final void OooO(zzfh userAttribute, zzh appInfo) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		o0OO00O.OooO0OO(parcel, userAttribute);
 		o0OO00O.OooO0OO(parcel, appInfo);
-		o0OoOo0(2, parcel);
+		transactAndRecycle(2, parcel);
 	}
 	
 	@Override
 	public final List<zzfh> OooOoOO(zzh appInfo, boolean flag) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		o0OO00O.OooO0OO(parcel, appInfo);
 		// Here the flag follows appInfo, while OoooOoo writes the flag before appInfo.
 		o0OO00O.OooO00o(parcel, flag);
-		parcel = OooO0oO(7, parcel);
+		parcel = transactAndRead(7, parcel);
 		List<zzfh> createTypedArrayList = parcel.createTypedArrayList(zzfh.CREATOR);
 		parcel.recycle();
 		return createTypedArrayList;
@@ -123,12 +123,12 @@ public final class OooOOO0 extends o0OOO0o implements OooOO0 {
 	
 	@Override
 	public final List<zzfh> OooOOOo(String first, String second, String third, boolean flag) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		parcel.writeString(first);
 		parcel.writeString(second);
 		parcel.writeString(third);
 		o0OO00O.OooO00o(parcel, flag);
-		parcel = OooO0oO(15, parcel);
+		parcel = transactAndRead(15, parcel);
 		List<zzfh> createTypedArrayList = parcel.createTypedArrayList(zzfh.CREATOR);
 		parcel.recycle();
 		return createTypedArrayList;
@@ -136,12 +136,12 @@ public final class OooOOO0 extends o0OOO0o implements OooOO0 {
 	
 	@Override
 	public final List<zzfh> OoooOoo(String first, String second, boolean flag, zzh appInfo) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		parcel.writeString(first);
 		parcel.writeString(second);
 		o0OO00O.OooO00o(parcel, flag);
 		o0OO00O.OooO0OO(parcel, appInfo);
-		parcel = OooO0oO(14, parcel);
+		parcel = transactAndRead(14, parcel);
 		List<zzfh> createTypedArrayList = parcel.createTypedArrayList(zzfh.CREATOR);
 		parcel.recycle();
 		return createTypedArrayList;
@@ -149,11 +149,11 @@ public final class OooOOO0 extends o0OOO0o implements OooOO0 {
 	
 	@Override
 	public final List<zzl> OooooOo(String first, String second, String third) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		parcel.writeString(first);
 		parcel.writeString(second);
 		parcel.writeString(third);
-		parcel = OooO0oO(17, parcel);
+		parcel = transactAndRead(17, parcel);
 		List<zzl> createTypedArrayList = parcel.createTypedArrayList(zzl.CREATOR);
 		parcel.recycle();
 		return createTypedArrayList;
@@ -161,10 +161,10 @@ public final class OooOOO0 extends o0OOO0o implements OooOO0 {
 	
 	@Override
 	public final byte[] Ooooo0o(zzad eventParcel, String text) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		o0OO00O.OooO0OO(parcel, eventParcel);
 		parcel.writeString(text);
-		parcel = OooO0oO(9, parcel);
+		parcel = transactAndRead(9, parcel);
 		// The bytes are copied out before the reply is recycled.
 		byte[] createByteArray = parcel.createByteArray();
 		parcel.recycle();
@@ -173,8 +173,8 @@ public final class OooOOO0 extends o0OOO0o implements OooOO0 {
 	
 	@Override
 	public final void OooooOO(zzl conditionalUserProperty) throws RemoteException {
-		Parcel parcel = OooO0o();
+		Parcel parcel = newParcelWithToken();
 		o0OO00O.OooO0OO(parcel, conditionalUserProperty);
-		o0OoOo0(13, parcel);
+		transactAndRecycle(13, parcel);
 	}
 }

@@ -24,8 +24,8 @@ extends OooO0OO_2 {
         // In the same process this returns the local object, which is used directly; otherwise the
         // binder is wrapped in a proxy.
         IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.measurement.internal.IMeasurementService");
-        if (iInterface instanceof OooOO0) {
-            return (OooOO0)iInterface;
+        if (iInterface instanceof IMeasurementService) {
+            return (IMeasurementService)iInterface;
         }
         return new OooOOO0(binder);
     }

@@ -7,14 +7,14 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Map;
 
-import support.collection.CompactMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Keeps one screen per activity plus the current and previous screens. Screen change and exit work
  * runs as scheduler tasks, which set mainScreen.
  */
 public final class ScreenViewTracker extends ManagedInitializer {
-    private final Map<Activity, NamedTimestamp> screenByActivity = new CompactMap<>();
+    private final Map<Activity, NamedTimestamp> screenByActivity = new ArrayMap<>();
     protected NamedTimestamp mainScreen;
     private String screenKey;
     /**

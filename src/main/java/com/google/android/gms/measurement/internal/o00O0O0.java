@@ -299,7 +299,7 @@ public final class o00O0O0 extends o0O0OOOo {
                 return Collections.emptyMap();
             }
             // If two entries share a name, the later one overwrites the earlier.
-            Map<String, Object> properties = new support.collection.SizedMap<>(list.size());
+            Map<String, Object> properties = new androidx.collection.ArrayMap<>(list.size());
             for (zzfh attribute : list) {
                 properties.put(attribute.OooO0o0, attribute.OooOOOo());
             }

@@ -26,7 +26,7 @@ public final class o00OOO0O extends o0O0OOOo {
      * never grows past 1000 entries.
      */
     private final List<Runnable> OooO0oo = new ArrayList<>();
-    OooOO0 OooO0Oo;
+    IMeasurementService OooO0Oo;
     /**
      * Cached availability result. It is null until o000oOoO first computes it, and it is never
      * reset here.
@@ -172,7 +172,7 @@ public final class o00OOO0O extends o0O0OOOo {
      * Binder-ready callback. The binder must be non-null and stored before flushing, so queued
      * tasks see a connection and run immediately instead of being queued again.
      */
-    protected final void Oooo00O(OooOO0 iMeasurementService) {
+    protected final void Oooo00O(IMeasurementService iMeasurementService) {
         this.OooO0o();
         com.google.android.gms.common.internal.o0OoOo0.OooO(iMeasurementService);
         this.OooO0Oo = iMeasurementService;
@@ -185,7 +185,7 @@ public final class o00OOO0O extends o0O0OOOo {
      * extra parcel is appended only to a short batch, so it goes out last. For example, with 230
      * stored items the batches are 100, 100 and 30 plus the parcel.
      */
-    final void Oooo00o(OooOO0 iMeasurementService, AbstractSafeParcelable abstractSafeParcelable, zzh appInfo) {
+    final void Oooo00o(IMeasurementService iMeasurementService, AbstractSafeParcelable abstractSafeParcelable, zzh appInfo) {
         this.OooO0o();
         this.OooO0oO();
         this.OooOo0o();
@@ -349,7 +349,7 @@ public final class o00OOO0O extends o0O0OOOo {
                 if (OooOOo0().Oooo00o() != 1) {
                     OooO0O0().Oooo0o().OooO00o("Checking service availability");
                     oo0oO0 contextProvider = OooOO0O();
-                    int status = com.google.android.gms.common.OooO0OO_2.OooO0o().OooO0oo(contextProvider.getContext(), 12451000);
+                    int status = com.google.android.gms.common.GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(contextProvider.getContext(), 12451000);
                     switch (status) {
                         case 0:
                             OooO0O0().Oooo0o().OooO00o("Service available");

@@ -36,7 +36,7 @@ final class o0O00000 implements Runnable {
         // waiters are woken only after this block has set a value.
         synchronized (OooO0Oo) {
             try {
-                OooOO0 service = OooOO0.OooO0Oo;
+                IMeasurementService service = OooOO0.OooO0Oo;
                 if (service == null) {
                     OooOO0.OooO0O0().OooOooo().OooO0O0("Failed to get user properties",
                             o000oOoO.OooOoo(OooO0o0),

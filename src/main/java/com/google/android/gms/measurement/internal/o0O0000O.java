@@ -20,7 +20,7 @@ final class o0O0000O implements Runnable {
 
     @Override
     public final void run() {
-        OooOO0 service = OooO0oO.OooO0Oo;
+        IMeasurementService service = OooO0oO.OooO0Oo;
         // With no connected service the attribute is dropped, not queued; only the log line
         // records it.
         if (service == null) {

@@ -7,9 +7,9 @@ package com.google.android.gms.measurement.internal;
 final class o0O000Oo implements Runnable {
 
     private final o0O000 OooO0o0;
-    private final OooOO0 OooO0Oo;
+    private final IMeasurementService OooO0Oo;
 
-    o0O000Oo(o0O000 connection, OooOO0 serviceClient) {
+    o0O000Oo(o0O000 connection, IMeasurementService serviceClient) {
         this.OooO0o0 = connection;
         this.OooO0Oo = serviceClient;
     }

@@ -186,7 +186,7 @@ final class o0O0O00 extends oo00o {
      * they expire.
      */
     final Pair<String, Boolean> OooOo0O(String type) {
-        OooO0Oo.OooO0OO.OooO00o.OooO00o.OooO00o.OooO00o.OooO00o_2.OooO00o_3 advertisingInfo;
+        com.google.android.gms.ads.identifier.AdvertisingIdClient.Info advertisingInfo;
 
         OooO0o();
         long currentTimeMillis = OooO0o0().OooO00o();
@@ -198,12 +198,12 @@ final class o0O0O00 extends oo00o {
         // The expiry is set before fetching, so a failed fetch is also reused until then. For
         // example, time 1000 plus an interval of 500 gives an expiry of 1500.
         OooOOOO = currentTimeMillis + OooOOO0().OooOOO(type, OooO.OooOO0o);
-        OooO0Oo.OooO0OO.OooO00o.OooO00o.OooO00o.OooO00o.OooO00o_2.OooO0Oo(true);
+        com.google.android.gms.ads.identifier.AdvertisingIdClient.setShouldSkipGmsCoreVersionCheck(true);
         try {
-            advertisingInfo = OooO0Oo.OooO0OO.OooO00o.OooO00o.OooO00o.OooO00o.OooO00o_2.OooO0O0(getContext());
+            advertisingInfo = com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(getContext());
             if (advertisingInfo != null) {
-                OooOOO0 = advertisingInfo.OooO00o();
-                OooOOO = advertisingInfo.OooO0O0();
+                OooOOO0 = advertisingInfo.getId();
+                OooOOO = advertisingInfo.isLimitAdTrackingEnabled();
             }
             if (OooOOO0 == null) {
                 // A null id becomes empty, so the cache check above treats it as fetched.
@@ -216,7 +216,7 @@ final class o0O0O00 extends oo00o {
         }
         // This line is reached after success and after any caught exception, undoing the true set
         // before the fetch.
-        OooO0Oo.OooO0OO.OooO00o.OooO00o.OooO00o.OooO00o.OooO00o_2.OooO0Oo(false);
+        com.google.android.gms.ads.identifier.AdvertisingIdClient.setShouldSkipGmsCoreVersionCheck(false);
         return new Pair<>(OooOOO0, OooOOO);
     }
 

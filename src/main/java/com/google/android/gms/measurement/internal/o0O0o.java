@@ -29,7 +29,7 @@ final class o0O0o implements Runnable {
     @Override
     public final void run() {
         // The service is read once, so the null check and the calls below use the same reference.
-        OooOO0 service = OooO.OooO0Oo;
+        IMeasurementService service = OooO.OooO0Oo;
         // Without a service the data is dropped, and OoooO0 is not called.
         if (service == null) {
             OooO.OooO0O0().OooOooo().OooO00o(

@@ -10,7 +10,7 @@ public final class o0OO0 implements Parcelable.Creator {
     public final Object createFromParcel(Parcel in) {
         // Reads fields until the end offset. Fields absent from the parcel keep the defaults set
         // below.
-        int end = SafeParcelReader.Oooo0(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String stringField2 = null;
         String stringField3 = null;
         String stringField4 = null;
@@ -33,69 +33,69 @@ public final class o0OO0 implements Parcelable.Creator {
         String stringField19 = null;
         // Field ids may come in any order. A repeated id overwrites, so the last value wins.
         while (in.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoOO(in);
-            switch (SafeParcelReader.OooOo0(header)) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    stringField2 = SafeParcelReader.OooOOOO(in, header);
+                    stringField2 = SafeParcelReader.createString(in, header);
                     break;
                 case 3:
-                    stringField3 = SafeParcelReader.OooOOOO(in, header);
+                    stringField3 = SafeParcelReader.createString(in, header);
                     break;
                 case 4:
-                    stringField4 = SafeParcelReader.OooOOOO(in, header);
+                    stringField4 = SafeParcelReader.createString(in, header);
                     break;
                 case 5:
-                    stringField5 = SafeParcelReader.OooOOOO(in, header);
+                    stringField5 = SafeParcelReader.createString(in, header);
                     break;
                 case 6:
-                    longField6 = SafeParcelReader.OooOooo(in, header);
+                    longField6 = SafeParcelReader.readLong(in, header);
                     break;
                 case 7:
-                    longField7 = SafeParcelReader.OooOooo(in, header);
+                    longField7 = SafeParcelReader.readLong(in, header);
                     break;
                 case 8:
-                    stringField8 = SafeParcelReader.OooOOOO(in, header);
+                    stringField8 = SafeParcelReader.createString(in, header);
                     break;
                 case 9:
-                    boolField9 = SafeParcelReader.OooOo0O(in, header);
+                    boolField9 = SafeParcelReader.readBoolean(in, header);
                     break;
                 case 10:
-                    boolField10 = SafeParcelReader.OooOo0O(in, header);
+                    boolField10 = SafeParcelReader.readBoolean(in, header);
                     break;
                 case 11:
-                    longField11 = SafeParcelReader.OooOooo(in, header);
+                    longField11 = SafeParcelReader.readLong(in, header);
                     break;
                 case 12:
-                    stringField12 = SafeParcelReader.OooOOOO(in, header);
+                    stringField12 = SafeParcelReader.createString(in, header);
                     break;
                 case 13:
-                    longField13 = SafeParcelReader.OooOooo(in, header);
+                    longField13 = SafeParcelReader.readLong(in, header);
                     break;
                 case 14:
-                    longField14 = SafeParcelReader.OooOooo(in, header);
+                    longField14 = SafeParcelReader.readLong(in, header);
                     break;
                 case 15:
-                    intField15 = SafeParcelReader.OooOoo(in, header);
+                    intField15 = SafeParcelReader.readInt(in, header);
                     break;
                 case 16:
-                    boolField16 = SafeParcelReader.OooOo0O(in, header);
+                    boolField16 = SafeParcelReader.readBoolean(in, header);
                     break;
                 case 17:
-                    boolField17 = SafeParcelReader.OooOo0O(in, header);
+                    boolField17 = SafeParcelReader.readBoolean(in, header);
                     break;
                 case 18:
-                    boolField18 = SafeParcelReader.OooOo0O(in, header);
+                    boolField18 = SafeParcelReader.readBoolean(in, header);
                     break;
                 case 19:
-                    stringField19 = SafeParcelReader.OooOOOO(in, header);
+                    stringField19 = SafeParcelReader.createString(in, header);
                     break;
                 // Unknown ids are skipped, so a parcel with extra fields can still be read.
                 default:
-                    SafeParcelReader.Oooo00o(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        SafeParcelReader.OooOo00(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         // The constructor order differs from the id order: 7 follows 6, and 11 comes before 12.
         return new zzh(stringField2, stringField3, stringField4, stringField5, longField6,
                 longField7, stringField8, boolField9, boolField10, longField11, stringField12,

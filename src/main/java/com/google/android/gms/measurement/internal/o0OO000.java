@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class o0OO000 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = SafeParcelReader.Oooo0(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String stringField2 = null;
         // Boxed fields stay null when absent, which keeps "not sent" apart from zero.
         Long longField4 = null;
@@ -21,38 +21,38 @@ public final class o0OO000 implements Parcelable.Creator {
         // Ids may come in any order. A repeated id keeps the last value, and unknown ids are
         // skipped.
         while (in.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoOO(in);
-            switch (SafeParcelReader.OooOo0(header)) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    intField1 = SafeParcelReader.OooOoo(in, header);
+                    intField1 = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    stringField2 = SafeParcelReader.OooOOOO(in, header);
+                    stringField2 = SafeParcelReader.createString(in, header);
                     break;
                 case 3:
-                    longField3 = SafeParcelReader.OooOooo(in, header);
+                    longField3 = SafeParcelReader.readLong(in, header);
                     break;
                 case 4:
-                    longField4 = SafeParcelReader.Oooo000(in, header);
+                    longField4 = SafeParcelReader.readLongObject(in, header);
                     break;
                 case 5:
-                    floatField5 = SafeParcelReader.OooOoO(in, header);
+                    floatField5 = SafeParcelReader.readFloatObject(in, header);
                     break;
                 case 6:
-                    stringField6 = SafeParcelReader.OooOOOO(in, header);
+                    stringField6 = SafeParcelReader.createString(in, header);
                     break;
                 case 7:
-                    stringField7 = SafeParcelReader.OooOOOO(in, header);
+                    stringField7 = SafeParcelReader.createString(in, header);
                     break;
                 case 8:
-                    doubleField8 = SafeParcelReader.OooOo(in, header);
+                    doubleField8 = SafeParcelReader.readDoubleObject(in, header);
                     break;
                 default:
-                    SafeParcelReader.Oooo00o(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        SafeParcelReader.OooOo00(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Field 3 is a primitive, so it defaults to 0 when absent.
         return new zzfh(intField1, stringField2, longField3, longField4, floatField5,
                 stringField6, stringField7, doubleField8);

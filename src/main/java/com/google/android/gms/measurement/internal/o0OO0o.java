@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.OooOO0o.OooO0OO_2;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -85,7 +85,7 @@ public final class o0OO0o extends o00O00o0 {
                 OooO0O0().OooOooo().OooO00o("Failed to load metadata: PackageManager is null");
                 return null;
             }
-            ApplicationInfo applicationInfo = OooO0OO_2.OooO00o(getContext()).OooO0O0(getContext().getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = Wrappers.packageManager(getContext()).getApplicationInfo(getContext().getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo == null) {
                 OooO0O0().OooOooo().OooO00o("Failed to load metadata: ApplicationInfo is null");
                 return null;
@@ -229,7 +229,7 @@ public final class o0OO0o extends o00O00o0 {
             synchronized (this) {
                 if (OooO0Oo == null) {
                     ApplicationInfo applicationInfo = getContext().getApplicationInfo();
-                    String currentProcess = com.google.android.gms.common.util.o000oOoO.OooO00o();
+                    String currentProcess = com.google.android.gms.common.util.ProcessUtils.getMyProcessName();
                     if (applicationInfo != null) {
                         String str = applicationInfo.processName;
                         OooO0Oo = Boolean.valueOf(str != null && str.equals(currentProcess));

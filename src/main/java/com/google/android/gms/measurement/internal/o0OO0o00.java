@@ -10,7 +10,7 @@ public final class o0OO0o00 implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the end offset of this object's header. Fields that never appear
         // keep their null, 0 or false starting values.
-        int end = SafeParcelReader.Oooo0(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         zzfh userAttributeParcel = null;
         zzad eventParcel2 = null;
@@ -23,50 +23,50 @@ public final class o0OO0o00 implements Parcelable.Creator {
         long j2 = 0;
         long j3 = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.OooOoOO(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // The ids 2 to 12 map to constructor arguments in ascending id order, so a new id must
             // be placed at the matching argument position.
-            switch (SafeParcelReader.OooOo0(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    str = SafeParcelReader.OooOOOO(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    str2 = SafeParcelReader.OooOOOO(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    userAttributeParcel = SafeParcelReader.OooOOO(parcel, header, zzfh.CREATOR);
+                    userAttributeParcel = SafeParcelReader.createParcelable(parcel, header, zzfh.CREATOR);
                     break;
                 case 5:
-                    j = SafeParcelReader.OooOooo(parcel, header);
+                    j = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 6:
-                    z = SafeParcelReader.OooOo0O(parcel, header);
+                    z = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    str3 = SafeParcelReader.OooOOOO(parcel, header);
+                    str3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    eventParcel2 = SafeParcelReader.OooOOO(parcel, header, zzad.CREATOR);
+                    eventParcel2 = SafeParcelReader.createParcelable(parcel, header, zzad.CREATOR);
                     break;
                 case 9:
-                    j2 = SafeParcelReader.OooOooo(parcel, header);
+                    j2 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 10:
-                    eventParcel22 = SafeParcelReader.OooOOO(parcel, header, zzad.CREATOR);
+                    eventParcel22 = SafeParcelReader.createParcelable(parcel, header, zzad.CREATOR);
                     break;
                 case 11:
-                    j3 = SafeParcelReader.OooOooo(parcel, header);
+                    j3 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 12:
-                    eventParcel23 = SafeParcelReader.OooOOO(parcel, header, zzad.CREATOR);
+                    eventParcel23 = SafeParcelReader.createParcelable(parcel, header, zzad.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped, so a parcel that carries extra fields still reads.
-                    SafeParcelReader.Oooo00o(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.OooOo00(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzl(str, str2, userAttributeParcel, j, z, str3, eventParcel2, j2, eventParcel22, j3, eventParcel23);
     }
 

@@ -25,7 +25,7 @@ abstract class o0OOo000 {
         }
         synchronized (o0OOo000.class) {
             if (OooO0Oo == null) {
-                OooO0Oo = new com.google.android.gms.internal.measurement.OooO00o_2(OooO00o.getContext().getMainLooper());
+                OooO0Oo = new com.google.android.gms.internal.base.LooperHandler(OooO00o.getContext().getMainLooper());
             }
             handler = OooO0Oo;
         }

@@ -49,7 +49,7 @@ public final class o0oO0Ooo extends o0O0OOOo {
     // Synchronized so callers on several threads create only one Handler.
     synchronized (this) {
       if (OooO0OO == null) {
-        OooO0OO = new com.google.android.gms.internal.measurement.OooO00o_2(Looper.getMainLooper());
+        OooO0OO = new com.google.android.gms.internal.base.LooperHandler(Looper.getMainLooper());
       }
     }
   }

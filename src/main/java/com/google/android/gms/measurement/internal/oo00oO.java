@@ -26,7 +26,7 @@ final class oo00oO implements Runnable {
 
     @Override
     public final void run() {
-        OooOO0 iMeasurementService = this.OooO.OooO0Oo;
+        IMeasurementService iMeasurementService = this.OooO.OooO0Oo;
         // With no service held, the event is dropped after a log line, and the OoooO0 call at the
         // end is skipped too.
         if (iMeasurementService == null) {
