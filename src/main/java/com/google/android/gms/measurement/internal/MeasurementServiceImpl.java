@@ -232,7 +232,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub
         this.measurementHost.getLogger().getVerboseLogger().logFormat1("Log and bundle. event", this.measurementHost.getEventFormatter().formatEventName(eventParcel2.name));
         // Both clock readings are divided by 1,000,000 before subtracting. Readings of
         // 5,000,000,000 and 5,250,000,000 log a time of 250.
-        final long startMs = this.measurementHost.getClock().OooO0OO() / 1000000L;
+        final long startMs = this.measurementHost.getClock().nanoTime() / 1000000L;
         try {
             // Submitted as urgent, and the calling thread waits for the bytes.
             byte[] bytes = this.measurementHost.getScheduler().submitUrgent(new LogAndBundleCallable(this, eventParcel2, appId)).get();
@@ -245,7 +245,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub
                 errorLogger.logFormat1(message, sensitive);
                 bytes = new byte[0];
             }
-            final long nanoTime = this.measurementHost.getClock().OooO0OO();
+            final long nanoTime = this.measurementHost.getClock().nanoTime();
             this.measurementHost.getLogger().getVerboseLogger().logFormat3("Log and bundle processed. event, size, time_ms", this.measurementHost.getEventFormatter().formatEventName(eventParcel2.name), bytes.length, nanoTime / 1000000L - startMs);
             return bytes;
         }

@@ -1,0 +1,5 @@
+// Stand-in for the readable measurement device information (nothing in the tree reads from it).
+package com.google.android.gms.measurement.internal;
+
+public final class DeviceInfoHelper {
+}
