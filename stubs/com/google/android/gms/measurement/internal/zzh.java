@@ -51,6 +51,16 @@ public final class zzh extends AbstractSafeParcelable {
         OooOo0 = f19;
     }
 
+    /** The same fields in the order OooOOO gathers them: the version code goes to field 11, the others keep their order. */
+    zzh(String packageName, String gmpAppId, String versionName, long versionCode, String installer, long localVersion,
+        long installTime, String eventName, boolean adbOS, boolean enabled, String firebaseAppInstanceId, long sessionId,
+        long foreground, int gmsCheckResult, Boolean adidCollection, Boolean ssaidCollection, boolean debugView,
+        String appInstanceId) {
+        this(packageName, gmpAppId, versionName, installer, localVersion, installTime, eventName, adbOS, enabled,
+                versionCode, firebaseAppInstanceId, sessionId, foreground, gmsCheckResult, adidCollection,
+                ssaidCollection, debugView, appInstanceId);
+    }
+
     @Override
     public void writeToParcel(Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);

@@ -29,7 +29,7 @@ extends oo00o {
         int knownLength = knownNames.length;
         int replacementLength = replacementNames.length;
         int i = 0;
-        o0OoOo0.OooO00o(knownLength == replacementLength);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(knownLength == replacementLength);
         while (i < knownNames.length) {
             if (oo0oO0.o00O0O(name, knownNames[i])) {
                 AtomicReference<String[]> atomicReference2 = cache;
@@ -84,7 +84,7 @@ extends oo00o {
         if (!this.OooOoo0()) {
             return name;
         }
-        return Oooo000.OooOo0(name, AppMeasurement.OooO00o_2.OooO0O0, AppMeasurement.OooO00o_2.OooO00o, OooO0OO);
+        return Oooo000.OooOo0(name, AppMeasurement.Event.zzb, AppMeasurement.Event.zza, OooO0OO);
     }
 
     /**
@@ -133,7 +133,7 @@ extends oo00o {
         if (name.startsWith("_exp_")) {
             return new StringBuilder(12 + String.valueOf(name).length()).append("experiment_id(").append(name).append(")").toString();
         }
-        return Oooo000.OooOo0(name, AppMeasurement.OooO.OooO0O0, AppMeasurement.OooO.OooO00o, OooO0o0);
+        return Oooo000.OooOo0(name, AppMeasurement.UserProperty.zzb, AppMeasurement.UserProperty.zza, OooO0o0);
     }
 
     /**
@@ -146,7 +146,7 @@ extends oo00o {
         if (!this.OooOoo0()) {
             return name;
         }
-        return Oooo000.OooOo0(name, AppMeasurement.OooO0o_2.OooO0O0, AppMeasurement.OooO0o_2.OooO00o, OooO0Oo);
+        return Oooo000.OooOo0(name, AppMeasurement.Param.zzb, AppMeasurement.Param.zza, OooO0Oo);
     }
 
     @Override

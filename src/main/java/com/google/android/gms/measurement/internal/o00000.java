@@ -24,7 +24,7 @@ public final class o00000 {
         if (!(intervalMillis > 0L)) {
             bl = false;
         }
-        o0OoOo0.OooO00o(bl);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(bl);
         String string = String.valueOf(name);
         this.OooO00o = new StringBuilder(6 + string.length()).append(string).append(":start").toString();
         String string2 = String.valueOf(name);

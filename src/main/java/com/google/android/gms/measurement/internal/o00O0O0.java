@@ -121,7 +121,7 @@ public final class o00O0O0 extends o0O0OOOo {
                 // only when all three pass.
                 int nameError = 2;
                 if (nameValid) {
-                    if (!validator.Oooo0O0("event", AppMeasurement.Event.OooO00o, name)) {
+                    if (!validator.Oooo0O0("event", AppMeasurement.Event.zza, name)) {
                         nameError = 13;
                     } else if (validator.Oooo00O("event", 40, name)) {
                         nameError = 0;
@@ -618,7 +618,7 @@ public final class o00O0O0 extends o0O0OOOo {
         } else {
             oo0oO0 validator = OooOO0O();
             if (validator.Ooooooo("user property", name)) {
-                if (!validator.Oooo0O0("user property", AppMeasurement.UserProperty.OooO00o, name)) {
+                if (!validator.Oooo0O0("user property", AppMeasurement.UserProperty.zza, name)) {
                     nameError = 15;
                 } else {
                     nameError = validator.Oooo00O("user property", 24, name) ? 0 : 6;

@@ -21,7 +21,7 @@ final class o0o0000 implements Runnable {
         // Read before access$3300 clears the value to 0, so OooO0OO runs only if the check passed
         // beforehand.
         boolean isScheduled = this.OooO0o0.OooO0o0();
-        o0OOo000.access$3300(this.OooO0o0, 0L);
+        this.OooO0o0.OooO0OO = 0L;
         if (isScheduled) {
             this.OooO0o0.OooO0OO();
         }

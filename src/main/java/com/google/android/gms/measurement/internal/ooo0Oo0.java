@@ -22,9 +22,9 @@ final class ooo0Oo0 {
         o0OoOo0.OooO0o0(origin);
         // Event count, session count and first event time are checked to be non-negative.
         // lastEventTime gets no such check.
-        o0OoOo0.OooO00o(eventCount >= 0);
-        o0OoOo0.OooO00o(sessionCount >= 0);
-        o0OoOo0.OooO00o(firstEventTime >= 0);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(eventCount >= 0);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(sessionCount >= 0);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(firstEventTime >= 0);
         this.OooO00o = packageName;
         this.OooO0O0 = origin;
         this.OooO0OO = eventCount;
