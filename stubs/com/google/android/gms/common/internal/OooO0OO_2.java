@@ -37,6 +37,13 @@ public abstract class OooO0OO_2<T extends IInterface> {
         this.realClientPackageName = realClientPackageName;
     }
 
+    /** A client of the shared supervisor and availability helper (the measurement client). */
+    protected OooO0OO_2(Context context, Looper looper, int apiId, OooO00o_2 connectionCallbacks,
+                        OooO0O0_2 failedListener, String realClientPackageName) {
+        this(context, looper, OooOOO0.OooO00o(context), com.google.android.gms.common.OooO0O0_2.OooOOO0(), apiId,
+                connectionCallbacks, failedListener, realClientPackageName);
+    }
+
     /** The lowest Play services version the client needs: the served library's own. */
     public int OooO() {
         return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
@@ -65,7 +72,9 @@ public abstract class OooO0OO_2<T extends IInterface> {
 
     protected abstract String OooOOO0();
 
-    protected abstract void OooOoo(int state, T service);
+    /** Told each connection state change; nothing here binds, so by default it keeps nothing. */
+    protected void OooOoo(int state, T service) {
+    }
 
     /** Connection callbacks, as the client keeps them. */
     public interface OooO00o_2 {
