@@ -1,7 +1,7 @@
-// Stand-in for a measurement filter message (NumberFilter): its fields are not read by the tree, so it keeps them all as unknown fields and writes them back.
+// Stand-in for a measurement filter message (NumberFilter; StringFilter, Operand and PropertyFilter are the same stand-in under their names): its fields are not read by the tree, so it keeps them all as unknown fields and writes them back.
 package com.google.android.gms.internal.measurement;
 
-public final class NumberFilter extends ProtoMessage<NumberFilter> {
+public class NumberFilter extends ProtoMessage<NumberFilter> {
 
     @Override
     public NumberFilter mergeFrom(ProtoInput input) throws ProtoDecodeException {
@@ -15,22 +15,12 @@ public final class NumberFilter extends ProtoMessage<NumberFilter> {
 
     @Override
     public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof NumberFilter)) {
-            return false;
-        }
-        UnknownFields other = ((NumberFilter) o).unknownFields;
-        if (unknownFields == null || unknownFields.isEmpty()) {
-            return other == null || other.isEmpty();
-        }
-        return unknownFields.equals(other);
+        return o == this || (o != null && o.getClass() == getClass()
+                && UnknownFields.same(unknownFields, ((NumberFilter) o).unknownFields));
     }
 
     @Override
     public int hashCode() {
-        return (NumberFilter.class.getName().hashCode() + 527) * 31
-                + (unknownFields == null || unknownFields.isEmpty() ? 0 : unknownFields.hashCode());
+        return UnknownFields.hash(getClass(), unknownFields);
     }
 }

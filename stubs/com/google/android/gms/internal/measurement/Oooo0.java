@@ -1,7 +1,7 @@
-// Stand-in for a nested measurement proto message (Oooo0): its fields are not read by the tree, so it keeps them all as unknown fields and writes them back.
+// Stand-in for a nested measurement proto message (Oooo0; o0OoOo0, o0ooOOo and OooOO0O are the same stand-in under their names): its fields are not read by the tree, so it keeps them all as unknown fields and writes them back.
 package com.google.android.gms.internal.measurement;
 
-public final class Oooo0 extends oO0000Oo<Oooo0> {
+public class Oooo0 extends oO0000Oo<Oooo0> {
 
     private static volatile Oooo0[] empty;
 
@@ -28,22 +28,12 @@ public final class Oooo0 extends oO0000Oo<Oooo0> {
 
     @Override
     public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof Oooo0)) {
-            return false;
-        }
-        oO000 other = ((Oooo0) o).OooO0O0;
-        if (OooO0O0 == null || OooO0O0.OooO0OO()) {
-            return other == null || other.OooO0OO();
-        }
-        return OooO0O0.equals(other);
+        return o == this || (o != null && o.getClass() == getClass()
+                && UnknownFields.same(OooO0O0, ((Oooo0) o).OooO0O0));
     }
 
     @Override
     public int hashCode() {
-        return (Oooo0.class.getName().hashCode() + 527) * 31
-                + (OooO0O0 == null || OooO0O0.OooO0OO() ? 0 : OooO0O0.hashCode());
+        return UnknownFields.hash(getClass(), OooO0O0);
     }
 }

@@ -1,49 +1,10 @@
-// Stand-in for a measurement filter message (PropertyFilter): its fields are not read by the tree, so it keeps them all as unknown fields and writes them back.
+// Stand-in for a measurement filter message (PropertyFilter): the same as NumberFilter (its fields are kept as unknown fields and written back), under the name its callers spell, with its empty array.
 package com.google.android.gms.internal.measurement;
 
-public final class PropertyFilter extends ProtoMessage<PropertyFilter> {
-
-    private static volatile PropertyFilter[] emptyArray;
+public final class PropertyFilter extends NumberFilter {
+    private static final PropertyFilter[] EMPTY = new PropertyFilter[0];
 
     public static PropertyFilter[] emptyArray() {
-        if (emptyArray == null) {
-            synchronized (ProtoUtil.lock) {
-                if (emptyArray == null) {
-                    emptyArray = new PropertyFilter[0];
-                }
-            }
-        }
-        return emptyArray;
-    }
-
-    @Override
-    public PropertyFilter mergeFrom(ProtoInput input) throws ProtoDecodeException {
-        while (true) {
-            int tag = input.readTag();
-            if (tag == 0 || !parseUnknownField(input, tag)) {
-                return this;
-            }
-        }
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof PropertyFilter)) {
-            return false;
-        }
-        UnknownFields other = ((PropertyFilter) o).unknownFields;
-        if (unknownFields == null || unknownFields.isEmpty()) {
-            return other == null || other.isEmpty();
-        }
-        return unknownFields.equals(other);
-    }
-
-    @Override
-    public int hashCode() {
-        return (PropertyFilter.class.getName().hashCode() + 527) * 31
-                + (unknownFields == null || unknownFields.isEmpty() ? 0 : unknownFields.hashCode());
+        return EMPTY;
     }
 }

@@ -6,9 +6,22 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends ProtoResul
 
     /** Keeps the field whose tag was just read; false for an end-group tag. */
     protected final boolean parseUnknownField(ProtoInput input, int tag) throws ProtoDecodeException {
+        byte[] field = readUnknownField(input, tag);
+        if (field == null) {
+            return false;
+        }
+        if (unknownFields == null) {
+            unknownFields = new UnknownFields();
+        }
+        unknownFields.add(field);
+        return true;
+    }
+
+    /** The bytes (tag included) of the field whose tag was just read; null for an end-group tag. */
+    static byte[] readUnknownField(ProtoInput input, int tag) throws ProtoDecodeException {
         int start = input.getPosition();
         if (!input.skipField(tag)) {
-            return false;
+            return null;
         }
         int end = input.getPosition();
         byte[] tagBytes = new byte[ProtoOutput.computeRawVarint32Size(tag)];
@@ -21,11 +34,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends ProtoResul
         byte[] field = new byte[tagBytes.length + body.length];
         System.arraycopy(tagBytes, 0, field, 0, tagBytes.length);
         System.arraycopy(body, 0, field, tagBytes.length, body.length);
-        if (unknownFields == null) {
-            unknownFields = new UnknownFields();
-        }
-        unknownFields.add(field);
-        return true;
+        return field;
     }
 
     @Override

@@ -1,36 +1,5 @@
-// Stand-in for a measurement filter message (StringFilter): its fields are not read by the tree, so it keeps them all as unknown fields and writes them back.
+// Stand-in for a measurement filter message (StringFilter): the same as NumberFilter (its fields are kept as unknown fields and written back), under the name its callers spell.
 package com.google.android.gms.internal.measurement;
 
-public final class StringFilter extends ProtoMessage<StringFilter> {
-
-    @Override
-    public StringFilter mergeFrom(ProtoInput input) throws ProtoDecodeException {
-        while (true) {
-            int tag = input.readTag();
-            if (tag == 0 || !parseUnknownField(input, tag)) {
-                return this;
-            }
-        }
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        if (!(o instanceof StringFilter)) {
-            return false;
-        }
-        UnknownFields other = ((StringFilter) o).unknownFields;
-        if (unknownFields == null || unknownFields.isEmpty()) {
-            return other == null || other.isEmpty();
-        }
-        return unknownFields.equals(other);
-    }
-
-    @Override
-    public int hashCode() {
-        return (StringFilter.class.getName().hashCode() + 527) * 31
-                + (unknownFields == null || unknownFields.isEmpty() ? 0 : unknownFields.hashCode());
-    }
+public final class StringFilter extends NumberFilter {
 }

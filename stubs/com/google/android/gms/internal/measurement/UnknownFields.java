@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class UnknownFields {
+public class UnknownFields {
     private final List<byte[]> fields = new ArrayList<>();
 
     void add(byte[] field) {
@@ -28,6 +28,19 @@ public final class UnknownFields {
         for (byte[] field : fields) {
             output.writeRawBytes(field);
         }
+    }
+
+    /** Whether two messages' unknown fields agree, an absent set counting as empty. */
+    static boolean same(UnknownFields a, UnknownFields b) {
+        if (a == null || a.isEmpty()) {
+            return b == null || b.isEmpty();
+        }
+        return a.equals(b);
+    }
+
+    /** The hash of a message of the given class with these unknown fields, an absent set counting as empty. */
+    static int hash(Class<?> type, UnknownFields fields) {
+        return (type.getName().hashCode() + 527) * 31 + (fields == null || fields.isEmpty() ? 0 : fields.hashCode());
     }
 
     @Override

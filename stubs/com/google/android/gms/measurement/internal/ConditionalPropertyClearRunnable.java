@@ -1,7 +1,7 @@
-// Stand-in for the task of the readable measurement service for a conditional user property cleared without a value: hands it to the host, which keeps it.
+// Stand-in for the task of the readable measurement service for a conditional user property cleared without a value: hands it to the host, which drops it.
 package com.google.android.gms.measurement.internal;
 
-final class ConditionalPropertyClearRunnable implements Runnable {
+class ConditionalPropertyClearRunnable implements Runnable {
     private final MeasurementServiceImpl owner;
     private final ConditionalUserProperty2 property;
 

@@ -1,18 +1,8 @@
-// Stand-in for the task of the readable measurement service for a conditional user property cleared: hands it to the host, which keeps it.
+// Stand-in for the task of the readable measurement service for a conditional user property cleared: the same as ConditionalPropertyClearRunnable (hands it to the host, which drops it), under the name its caller spells.
 package com.google.android.gms.measurement.internal;
 
-final class ConditionalPropertyClearTask implements Runnable {
-    private final MeasurementServiceImpl owner;
-    private final ConditionalUserProperty2 property;
-
+final class ConditionalPropertyClearTask extends ConditionalPropertyClearRunnable {
     ConditionalPropertyClearTask(MeasurementServiceImpl owner, ConditionalUserProperty2 property) {
-        this.owner = owner;
-        this.property = property;
-    }
-
-    @Override
-    public void run() {
-        this.owner.measurementHost.ensureInitialized();
-        this.owner.measurementHost.dropConditionalProperty(this.property);
+        super(owner, property);
     }
 }
