@@ -54,7 +54,7 @@ public abstract class MapAnimation {
 				if (running)
 					handler.postDelayed(frameRunnable, 5);
 
-				map.getRenderer().setAnimating(false);
+				map.getRenderer().setAnimating(true);
 
 			} else {
 
@@ -63,7 +63,7 @@ public abstract class MapAnimation {
 					CancelableCallback cb = callback;
 					if(cb != null) cb.onFinish();
 					running = false;
-					map.getRenderer().setAnimating(true);
+					map.getRenderer().setAnimating(false);
 				}
 			}
 		}
@@ -81,9 +81,10 @@ public abstract class MapAnimation {
 		if (running) {
 
 			running = false;
+			handler.removeCallbacks(frameRunnable);
 			CancelableCallback cb = callback;
 			if(cb != null) cb.onCancel();
-			map.getRenderer().setAnimating(true);
+			map.getRenderer().setAnimating(false);
 
 			onAnimationCancel();
 		}
