@@ -88,18 +88,19 @@ public final class MarkerImpl {
             // if it is gps coordinates
             if (gps) {
                 try {
-                    // convert coordinates; the converted point is not used
+                    // convert coordinates
                     double[] res = CoordinateConverter.convert(
                             mo.getPosition().getLongitude(),
                             mo.getPosition().getLatitude());
 
-                    new LatLng(res[1],res[0]);
+                    position = new LatLng(res[1],res[0]);
                 } catch (Exception ex) {
-                    mo.getPosition();
+                    position = mo.getPosition();
                 }
+            } else {
+                // position is kept as given
+                position = mo.getPosition();
             }
-            // position is kept as given
-            position = mo.getPosition();
         }
 
         // set properties
@@ -383,6 +384,7 @@ public final class MarkerImpl {
         setRotation(rotation);
 
         // add to map with proper parameters
+        markerView.setVisibility(visible ? View.VISIBLE : View.GONE);
         MapView.LayoutParams lp = layoutParams();
         // Alpha and rotation are applied first because both need the view to exist. The layout
         // parameters depend on the measured size.
@@ -450,7 +452,7 @@ public final class MarkerImpl {
         // atan only returns angles in (-π/2, π/2), so π is added when mp.y is negative to point to
         // the lower half. The angle is measured clockwise from straight up.
         double angle = Math.atan(mp.x / mp.y);
-        if ((mp.x > 0 && mp.y < 0) || (mp.x < 0 && mp.y < 0))
+        if (mp.y < 0)
             angle += Math.PI;
 
         // add marker rotation radians
