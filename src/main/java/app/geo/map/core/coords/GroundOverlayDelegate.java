@@ -167,9 +167,8 @@ public class GroundOverlayDelegate implements GroundOverlay {
 
     @Override
     public void setDimensions(float width, float height) {
-        // Bounds are recomputed only when both width and height change. Changing just one keeps
-        // the old bounds.
-        if (this.width != width && this.height != height) {
+        // Bounds are recomputed when either width or height changes and a position is known.
+        if ((this.width != width || this.height != height) && position != null) {
             this.width = width;
             this.height = height;
             computeBounds();
@@ -189,8 +188,8 @@ public class GroundOverlayDelegate implements GroundOverlay {
 
     @Override
     public void setSize(float size) {
-        // Sets a square size; bounds are recomputed only when the width differs.
-        if (width != size) {
+        // Sets a square size; bounds are recomputed when either side differs and a position is known.
+        if ((width != size || height != size) && position != null) {
             width =  size;
             height = size;
             computeBounds();
