@@ -314,6 +314,10 @@ public class MapTouchHandler implements GestureDetector.OnGestureListener, Gestu
                     // jump on its first scroll.
                     this.lastPoint = null;
                 }
+                break;
+            case 3:
+                this.isPinching = false;
+                break;
         }
 
         if(isHandled) {
