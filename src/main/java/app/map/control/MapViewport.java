@@ -68,7 +68,7 @@ public class MapViewport {
     }
 
     public float pixelsToMeters(float pixels) {
-        return (float)((double)pixels / this.getResolutionAtLat(0.0D));
+        return (float)((double)pixels * this.getResolutionAtLat(0.0D));
     }
 
     public PointF latLngToScreen(LatLng latlng) {
