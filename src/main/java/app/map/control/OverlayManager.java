@@ -231,6 +231,8 @@ public class OverlayManager {
                 o.destroy();
             }
             overlays.clear();
+            hardwareLayerCount = 0;
+            mapView.setLayerEnabled(true);
 
             //启用硬件加速
             if (Build.VERSION.SDK_INT > 11) {
