@@ -8,6 +8,8 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Stack;
 
 public class FileUtils {
@@ -36,6 +38,7 @@ public class FileUtils {
         }
         // An explicit stack replaces recursion, so deep trees cannot overflow the call stack.
         Stack<String> stack = new Stack<String>();
+        Set<String> visited = new HashSet<String>();
         stack.push(dirPath);
         while (!stack.isEmpty()) {
             String tempPath = stack.peek();
@@ -45,12 +48,12 @@ public class FileUtils {
                 continue;
             }
 
-            // A directory stays on the stack until a later visit finds it empty. Each visit
-            // deletes its files and pushes its subdirectories above it, so children go before the
-            // parent.
+            // A directory stays on the stack until a later visit, which deletes it if it can and
+            // pops it. The first visit deletes its files and pushes its subdirectories above it, so
+            // children go before the parent.
             if (dir.isDirectory()) {
                 File[] files = dir.listFiles();
-                if (files == null || files.length == 0) {
+                if (files == null || files.length == 0 || !visited.add(tempPath)) {
                     dir.delete();
                     stack.pop();
                     continue;
