@@ -165,7 +165,11 @@ public class MapUtils {
                             MapLog.log(Log.getStackTraceString(e));
                         }
                     } else if (phoneType == TelephonyManager.PHONE_TYPE_CDMA) {
-                        imei = tm.getMeid();
+                        try {
+                            imei = tm.getMeid();
+                        } catch (Exception e) {
+                            MapLog.log(Log.getStackTraceString(e));
+                        }
                     }
                 } else {
                     imei = tm.getDeviceId();
