@@ -27,10 +27,8 @@ public class FitBounds extends CameraUpdateBase {
 
         // A size of 0 means the view's size; padding comes off both sides: 800 high with padding
         // 20 leaves 760.
-        this.height = height == 0 ? mapView.getHeight() : height;
-        height -= 2 * padding;
-        this.width = width == 0 ? mapView.getWidth() : width;
-        width -= 2 * padding;
+        int height = (this.height == 0 ? mapView.getHeight() : this.height) - 2 * padding;
+        int width = (this.width == 0 ? mapView.getWidth() : this.width) - 2 * padding;
 
         // Nothing moves when the padded area has no width or height.
         if (height == 0 || width == 0) {
