@@ -60,16 +60,15 @@ final class BitmapCache {
                 continue;
             }
             if (entries[i].key.equals(key)) {
-                // The first slot holding the key decides the result; later slots with the same key
-                // are not examined.
+                // Invalid slots holding the key are skipped; the first valid one decides the result.
                 if (!entries[i].valid) {
-                    return -1;
+                    continue;
                 }
                 if (checkExpiry) {
                     if ((System.nanoTime() - entries[i].createTime) > expiryNanos) {
                         // An expired entry is marked invalid so setBitmapData can reuse its slot.
                         entries[i].valid = false;
-                        return -1;
+                        continue;
                     }
                 }
                 if (entries[i].bitmap == null) {
