@@ -24,9 +24,9 @@ public final class DistrictSearchImpl implements IDistrictSearch {
     private Handler handler;
     private Context context;
     /**
-     * Static, so all instances share one page cache.
+     * Per instance, so each instance keeps its own page cache.
      */
-    private static HashMap<Integer, DistrictResult> pageResults;// 查询结果缓存
+    private HashMap<Integer, DistrictResult> pageResults;// 查询结果缓存
 
     public DistrictSearchImpl(Context context) {
         this.context = context.getApplicationContext();
