@@ -274,6 +274,7 @@ public final class ErrorReporter2 extends CrashReporter implements Thread.Uncaug
                     Thread.setDefaultUncaughtExceptionHandler(instance.exceptionHandler);
                 }
                 instance = null;
+                registeredSdks.clear();
             } catch (Throwable t) {
                 t.printStackTrace();
             }
