@@ -272,7 +272,7 @@ final class MapMediator
         MapMediator.this.state.zoomLevel = level;
         int topZoom = (int)level;
         // 1 << topZoom is only a valid power of two for topZoom from 0 to 30.
-        double scale = MapMediator.this.state.resolution / (1 << topZoom);
+        double scale = MapMediator.this.state.baseResolution / (1 << topZoom);
         float scaleFactor = level - topZoom;
         // the fractional part of the zoom stretches the tile size relative to the base size
         int baseSize = MapMediator.this.state.tileHeight;
