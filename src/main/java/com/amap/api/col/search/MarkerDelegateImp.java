@@ -65,7 +65,7 @@ final class MarkerDelegateImp implements OooOOO {
                 while (!Thread.currentThread().isInterrupted() && icons != null && icons.size() > 1) {
                     // Wraps to the first frame after the last; with three icons the index runs 0,
                     // 1, 2, 0.
-                    if (frameIndex == icons.size() - 1) {
+                    if (frameIndex >= icons.size() - 1) {
                         frameIndex = 0;
                     } else {
                         frameIndex++;
@@ -265,7 +265,7 @@ final class MarkerDelegateImp implements OooOOO {
             // With several frames the animation thread chooses which one is drawn through
             // frameIndex.
             if (list.size() > 1) {
-                bitmap = list.get(frameIndex).getBitmap();
+                bitmap = list.get(frameIndex % list.size()).getBitmap();
             } else if (list.size() == 1) {
                 bitmap = list.get(0).getBitmap();
             }
@@ -351,7 +351,7 @@ final class MarkerDelegateImp implements OooOOO {
         loadIcons(descriptors);
         // Unlike loadIcons, starts the frame thread even for a single icon. That thread exits at
         // once when fewer than two icons exist.
-        if (animThread == null) {
+        if (animThread == null || !animThread.isAlive()) {
             animThread = new MarkerThread();
             animThread.start();
         }
@@ -412,9 +412,8 @@ final class MarkerDelegateImp implements OooOOO {
             }
 
             icons.clear();
-            // Stored as given, without the clone that loadIcons makes. destroy later recycles its
-            // bitmap.
-            icons.add(descriptor);
+            // Stored as a clone, like loadIcons does. destroy later recycles its bitmap.
+            icons.add(descriptor.clone());
             if (OooOOo()) {
                 overlay.OooOOoo(this);
                 overlay.OooOOo0(this);
