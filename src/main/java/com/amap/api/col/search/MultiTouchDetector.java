@@ -164,9 +164,9 @@ abstract class MultiTouchDetector {
                     break;
                 case MotionEvent.ACTION_POINTER_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    // CANCEL also decrements, so the count is clamped at zero.
+                    // CANCEL ends every pointer, so the count drops to zero; it is also clamped at zero.
                     pointerCount--;
-                    if (pointerCount < 0) {
+                    if (pointerCount < 0 || action == MotionEvent.ACTION_CANCEL) {
                         pointerCount = 0;
                     }
                     // Going from three fingers back to two keeps scaling.
