@@ -71,7 +71,10 @@ public final class RequestPacket {
                 }
             }
             bos.write(length2);
-            bos.write(StringDecoder.getBytes(this.body));
+            byte[] bodyBytes = TextUtils.isEmpty(this.body) ? null : StringDecoder.getBytes(this.body);
+            if (bodyBytes != null) {
+                bos.write(bodyBytes);
+            }
             bytes = bos.toByteArray();
         } catch (Throwable e2) {
             ErrorReporter2.reportThrowable(e2, "se", "tds");
