@@ -102,16 +102,19 @@ final class ZoomControllerView extends LinearLayout {
                             ZoomControllerView.this.zoomInView.setImageBitmap(ZoomControllerView.this.zoomInPressed);
                         } else if (event.getAction() == 1) {
                             ZoomControllerView.this.zoomInView.setImageBitmap(ZoomControllerView.this.zoomInSelected);
+                            ZoomControllerView.this.updateZoomButtons(ZoomControllerView.this.mapController.getZoomLevel() + 1.0F);
 
                             try {
                                 ZoomControllerView.this.mapController.animateCamera(new CameraUpdate(m.b()));
                             } catch (RemoteException e) {
                                 MapUtils.logException(e, "ZoomControllerView", "ontouch");
                             }
+
+                            return true;
                         }
 
-                        // Returning false leaves the event to the view's own handling, so the
-                        // click listener also runs for the same tap.
+                        // Returning false leaves other events to the view's own handling. The
+                        // release is consumed above, so the click listener does not zoom again.
                         return false;
                     }
                 }
@@ -126,12 +129,15 @@ final class ZoomControllerView extends LinearLayout {
                             ZoomControllerView.this.zoomOutView.setImageBitmap(ZoomControllerView.this.zoomOutPressed);
                         } else if (event.getAction() == 1) {
                             ZoomControllerView.this.zoomOutView.setImageBitmap(ZoomControllerView.this.zoomOutSelected);
+                            ZoomControllerView.this.updateZoomButtons(ZoomControllerView.this.mapController.getZoomLevel() - 1.0F);
 
                             try {
                                 ZoomControllerView.this.mapController.animateCamera(new CameraUpdate(m.c()));
                             } catch (RemoteException e) {
                                 MapUtils.logException(e, "ZoomControllerView", "onTouch");
                             }
+
+                            return true;
                         }
 
                         return false;
