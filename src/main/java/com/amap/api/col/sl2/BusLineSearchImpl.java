@@ -150,7 +150,7 @@ public final class BusLineSearchImpl implements IBusLineSearch {
     public final void setQuery(BusLineQuery query) {
         // A weakly equal query is ignored, so the current instance and the page cache stay in
         // place.
-        if (!this.query.weakEquals(query)) {
+        if (this.query == null || !this.query.weakEquals(query)) {
             this.query = query;
             lastQuery = query.clone();
         }
