@@ -432,14 +432,14 @@ public class ZimStartActivity extends AndroidPopupActivity implements ActivityCo
                         }
 
                         AppUtils.secureWindow = SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "screenshot.show", "on").equals("on");
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                routeStart();
-                            }
-                        });
                     }
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        routeStart();
+                    }
+                });
             }
         });
     }
@@ -476,9 +476,10 @@ public class ZimStartActivity extends AndroidPopupActivity implements ActivityCo
                 Log.e("Ctime11", "" + System.currentTimeMillis());
                 Log.e("定位", "城市-411：附近");
                 ZimChatSocketListener.titlePrefix = "附近";
-                checkLogin(true);
                 if (!SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "userid", "").equals("")) {
                     routeByLogin();
+                } else {
+                    checkLogin(true);
                 }
                 return;
             }
@@ -660,11 +661,6 @@ public class ZimStartActivity extends AndroidPopupActivity implements ActivityCo
 
         startPagerService();
         initSetting();
-
-        fetchSettings(() -> {
-            startPagerService();
-            initSetting();
-        });
 
     }
 
