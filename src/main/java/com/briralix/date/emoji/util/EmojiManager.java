@@ -88,7 +88,8 @@ public class EmojiManager {
         Map<Integer, SoftReference<Bitmap>> iconsMap = new HashMap<>();
         while (matcher.find()) {
             String emojiStr = matcher.group();
-            resId = emojiMap.get(emojiStr);
+            Integer mappedId = emojiMap.get(emojiStr);
+            resId = mappedId == null ? 0 : mappedId;
             // Each recursive call rescans from index 0, so matches before the start offset are
             // skipped because they already have spans.
             if (matcher.start() < start) {
