@@ -62,6 +62,9 @@ public class PlayerOverlayController implements ControllerListener {
                     break;
                 case 3:
                     pauseImage.setVisibility(View.GONE);
+                    if (msg.obj instanceof Bitmap) {
+                        ((Bitmap) msg.obj).recycle();
+                    }
                     break;
                 case 4:
                     // A seekTarget of -1 means no seek is pending. It is reset after use so a
@@ -306,7 +309,7 @@ public class PlayerOverlayController implements ControllerListener {
         soundIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (muted) {
+                if (!muted) {
                     soundIcon.setImageResource(R.mipmap.sound_mult_icon);
                     audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
                 } else {
@@ -571,11 +574,10 @@ public class PlayerOverlayController implements ControllerListener {
     public void resumePlayback() {
         playButton.setImageResource(R.mipmap.video_stop_btn);
         videoView.start();
-        // The snapshot view hides after 100 ms. lastFrame is cleared so a second resume does not
-        // recycle it again.
+        // The snapshot view hides after 100 ms and its bitmap is recycled then. lastFrame is
+        // cleared so a second resume does not recycle it again.
         if (lastFrame != null) {
-            uiHandler.sendEmptyMessageDelayed(3, 100);
-            lastFrame.recycle();
+            uiHandler.sendMessageDelayed(uiHandler.obtainMessage(3, lastFrame), 100);
             lastFrame = null;
         }
     }
