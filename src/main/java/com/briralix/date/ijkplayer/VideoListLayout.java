@@ -55,6 +55,7 @@ public class VideoListLayout extends RelativeLayout {
     private int playingPosition = -1;
     private int clickedPosition = -1;
     private ImageView closeButton;
+    private VideoPlayView.CompletionListener completionListener;
 
     public VideoListLayout(Context context) {
         super(context);
@@ -91,7 +92,7 @@ public class VideoListLayout extends RelativeLayout {
             }
         });
 
-        videoView.setCompletionListener(new VideoPlayView.CompletionListener() {
+        completionListener = new VideoPlayView.CompletionListener() {
             @Override
             public void onCompletion2(IMediaPlayer mp) {
                 // A finished video is taken out of the small window first, and its controller is
@@ -114,7 +115,8 @@ public class VideoListLayout extends RelativeLayout {
                 }
                 clickedPosition = -1;
             }
-        });
+        };
+        videoView.setCompletionListener(completionListener);
 
         adapter.setListener(new VideoAdapter.VideoActionListener() {
             @Override
@@ -318,7 +320,9 @@ public class VideoListLayout extends RelativeLayout {
                     }
                 }
             });
-
+            if (completionListener != null) {
+                videoView.setCompletionListener(completionListener);
+            }
 
         }
     }
@@ -351,7 +355,7 @@ public class VideoListLayout extends RelativeLayout {
                 frameLayout.removeAllViews();
                 frameLayout.addView(videoView);
                 videoView.setShowContoller(true);
-            } else {
+            } else if (playingPosition != -1) {
                 videoContainer.removeAllViews();
                 videoContainer.addView(videoView);
                 videoView.setShowContoller(false);
