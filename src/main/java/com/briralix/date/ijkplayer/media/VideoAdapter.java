@@ -74,8 +74,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_keyuan, parent, false);
-        view.setTag(new VideoViewHolder(view));
-        return new VideoViewHolder(view);
+        VideoViewHolder holder = new VideoViewHolder(view);
+        view.setTag(holder);
+        return holder;
     }
 
     /**
@@ -252,7 +253,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 photo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.onVideoClick("http://videos.example/sv/2a64c6bc-16e088a9d65/2a64c6bc-16e088a9d65.mp4");
+                        if (listener != null) {
+                            listener.onVideoClick("http://videos.example/sv/2a64c6bc-16e088a9d65/2a64c6bc-16e088a9d65.mp4");
+                        }
                     }
                 });
 
