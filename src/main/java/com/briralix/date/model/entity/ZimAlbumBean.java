@@ -66,13 +66,13 @@ public class ZimAlbumBean implements Serializable{
 
     /**
      * Two beans are equal when their photoUrl strings match; photoid, userid and the other fields
-     * are ignored. If this bean's photoUrl is null, the call throws NullPointerException.
+     * are ignored. Two null photoUrl values count as matching.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof ZimAlbumBean) {
             ZimAlbumBean bean = (ZimAlbumBean) obj;
-            return photoUrl.equals(bean.getPhotoUrl());
+            return photoUrl == null ? bean.getPhotoUrl() == null : photoUrl.equals(bean.getPhotoUrl());
         }
 
         // For any other type, this falls back to Object identity, which is always false here.
