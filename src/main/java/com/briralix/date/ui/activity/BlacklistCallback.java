@@ -31,9 +31,13 @@ class BlacklistCallback implements HttpCallback {
     @Override
     public void onSuccess(String res) {
         Log.e("ZimMessageActivity", "res : " + res);
-        JSONObject json = JSON.parseObject(res);
-        if (json.getInteger("code") == 0) {
-            activity.runOnUiThread(new BlacklistCheckRunnable(this, json));
+        try {
+            JSONObject json = JSON.parseObject(res);
+            if (json != null && Integer.valueOf(0).equals(json.getInteger("code"))) {
+                activity.runOnUiThread(new BlacklistCheckRunnable(this, json));
+            }
+        } catch (RuntimeException e) {
+            Log.e("exception", "unreadable reply", e);
         }
     }
 }
