@@ -363,6 +363,9 @@ public class ZimAnchorDetailActivity_keyuan extends AppCompatActivity {
                     if (SharedPrefsUtil.getBoolean2(getApplicationContext(), "hi_" + userId, false)) {
                         return;
                     }
+                    if (anchorWrapper == null) {
+                        return;
+                    }
                     AppUtils.showToast(this, getString(R.string.hai_success));
                     SharedPrefsUtil.putBoolean(getApplicationContext(), "hi_" + userId, true);
                     hiFl.setVisibility(View.GONE);
