@@ -446,7 +446,7 @@ public class ZimChatPeopleDetailActivity_keyuan extends AppCompatActivity implem
             SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), talkKey, JSON.toJSONString(talkEntities));
         }
 
-        talkAdapter.notifyItemRangeChanged(talkList.size(), 1);
+        talkAdapter.notifyItemInserted(talkList.size() - 1);
     }
 
     // 移除聊天对象
