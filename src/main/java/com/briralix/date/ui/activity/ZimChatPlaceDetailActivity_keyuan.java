@@ -169,7 +169,7 @@ public class ZimChatPlaceDetailActivity_keyuan extends AppCompatActivity {
                         startActivity(intent);
                         break;
                     case R.id.ivWantLikePlace:
-                        if (collected) {
+                        if (SharedPrefsUtil.getBoolean2(ZimChatPlaceDetailActivity_keyuan.this.getApplicationContext(), "placeCollect_" + places.get(position).getItemid(), false)) {
                             places.get(position).setMe(false);
                             places.get(position).setImNum(places.get(position).getImNum() + 1);
                             SharedPrefsUtil.putBoolean(ZimChatPlaceDetailActivity_keyuan.this.getApplicationContext(), "placeCollect_" + places.get(position).getItemid(), false);
