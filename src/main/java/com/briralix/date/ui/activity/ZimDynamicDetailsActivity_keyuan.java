@@ -204,6 +204,10 @@ public class ZimDynamicDetailsActivity_keyuan extends AppCompatActivity implemen
         //同一动态,缓存数据标志key相同
         dynamicCacheKey = "Dynamic_" + dynamicBean.getCreateTime() + dynamicBean.getUserid();
         String countKey = "Dynamic_num" + dynamicBean.getCreateTime() + dynamicBean.getUserid();
+        String cachedComments = SharedPrefsUtil.getString3(ZimChatApplication_keyuan.getInstance(), dynamicCacheKey, "");
+        if (!TextUtils.isEmpty(cachedComments)) {
+            comments.addAll(JSON.parseArray(cachedComments, ZimCommentTalkEntity.class));
+        }
     }
 
 
@@ -589,8 +593,8 @@ public class ZimDynamicDetailsActivity_keyuan extends AppCompatActivity implemen
                 String thumbs = dynamicBean.getPhotoUrl();
                 ViewPager.setVisibility(View.VISIBLE);
                 String[] photos = new String[1];
-                // Only one page is built, holding getPhotoUrl() exactly as stored.
-                photos[0] = dynamicBean.getPhotoUrl();
+                // Only one page is built, holding the first comma-separated entry of getPhotoUrl().
+                photos[0] = thumbs.split(",")[0];
                 ImagePagerAdapter adapter = new ImagePagerAdapter(ZimDynamicDetailsActivity_keyuan.this, photos, width, height, location[0], location[1], 0, true, ZimDynamicDetailsActivity_keyuan.this.ViewPager);
                 ViewPager.setAdapter(adapter);
                 //重置vp位置
