@@ -73,16 +73,18 @@ public class ZimDynamicListActivity extends AppCompatActivity {
     }
 
     public void loadDynamicList() {
-        // All three lists are cleared in place because showList is the list the adapter holds;
-        // replacing it would detach the adapter.
+        // showList is the list the adapter holds, so it is refilled in place on the UI thread
+        // when a response arrives; replacing it would detach the adapter.
         dataList.clear();
         timeList.clear();
-        showList.clear();
         HashMap<String, String> map = new HashMap<>();
         map.put("userid", AppUtils.getUserId(this));
         HttpManager.getInstance().doPost("https://cn.server.example/chatserver//api/user/dynamic/info/list", map, new HttpCallback() {
             @Override
             public void onSuccess(String data) {
+                // Each response groups into its own lists, copied into the adapter's list on the UI thread.
+                final List<String> timeList = new ArrayList<>();
+                final List<ZimDynamicListShowEntity> showList = new ArrayList<>();
                 ZimDynamicListEntity entity = JSON.parseObject(data, ZimDynamicListEntity.class);
                 Log.d("zml", "DynamicList: " + data);
                 List<ZimDynamicListEntity.DataBean> dataBeanList = entity.getData();
@@ -142,6 +144,8 @@ public class ZimDynamicListActivity extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                ZimDynamicListActivity.this.showList.clear();
+                                ZimDynamicListActivity.this.showList.addAll(showList);
                                 dynamicAdapter.notifyDataSetChanged();
                             }
                         });
@@ -153,6 +157,8 @@ public class ZimDynamicListActivity extends AppCompatActivity {
                         @Override
                         public void run() {
                             emptyView = LayoutInflater.from(ZimDynamicListActivity.this).inflate(R.layout.item_empty_layout_keyuan, null, false);
+                            ZimDynamicListActivity.this.showList.clear();
+                            dynamicAdapter.notifyDataSetChanged();
                             dynamicAdapter.setEmptyView(emptyView);
                         }
                     });
