@@ -98,15 +98,16 @@ public class ZimDynamicListActivity_keyuan extends AppCompatActivity {
                 List<ZimDynamicListEntity.DataBean> dataBeanList = entity.getData();
                 // A null or empty data field takes the empty-layout branch.
                 if (dataBeanList != null && dataBeanList.size() > 0) {
-                    dynamicList.addAll(dataBeanList);
-                    if (dynamicAdapter != null) {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dynamicList.clear();
+                            dynamicList.addAll(dataBeanList);
+                            if (dynamicAdapter != null) {
                                 dynamicAdapter.notifyDataSetChanged();
                             }
-                        });
-                    }
+                        }
+                    });
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
