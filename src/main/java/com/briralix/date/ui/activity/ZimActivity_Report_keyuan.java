@@ -236,6 +236,7 @@ public class ZimActivity_Report_keyuan extends AppCompatActivity {
                         Log.e("report", "点击删除");
                         Log.e("report", "删除path: " + imagePaths.get(position));
                         imagePaths.remove(imagePaths.get(position));
+                        uploadedCount = Math.min(uploadedCount, imagePaths.size());
                         imageAdapter.notifyDataSetChanged();
                         // The URL at the same index is dropped. If fewer URLs than paths exist,
                         // for example after a failed upload, the IndexOutOfBoundsException is
@@ -421,10 +422,9 @@ public class ZimActivity_Report_keyuan extends AppCompatActivity {
                             for (int i = 0; i < imageItems.size(); i++) {
                                 imagePaths.add(imageItems.get(i).getPath());
                             }
-                            // Every path in the list is uploaded, not only the new ones. One
-                            // existing image plus 2 picked gives 3 upload calls.
-                            for (int i = 0; i < imagePaths.size(); i++) {
-                                uploadImage(imagePaths.get(i));
+                            // Uploads only the new selection, not paths already in the list.
+                            for (int i = 0; i < imageItems.size(); i++) {
+                                uploadImage(imageItems.get(i).getPath());
                             }
                             imageAdapter.notifyDataSetChanged();
                         }

@@ -190,6 +190,7 @@ public class ZimFeedbackActivity extends AppCompatActivity {
                         Log.e("feedback", "删除path: " + imagePaths.get(position));
                         // Removes by value, so with duplicate paths the first equal entry goes.
                         imagePaths.remove(imagePaths.get(position));
+                        uploadedCount = Math.min(uploadedCount, imagePaths.size());
                         imgAdapter.notifyDataSetChanged();
                         // imageUrls can be shorter than imagePaths while uploads are pending or
                         // after a failure. The catch absorbs an out-of-range index.
@@ -313,10 +314,9 @@ public class ZimFeedbackActivity extends AppCompatActivity {
                         }
 
 
-                        // Uploads every path in the list, including earlier ones, not only the new
-                        // selection.
-                        for (int i = 0; i < imagePaths.size(); i++) {
-                            uploadImage(imagePaths.get(i));
+                        // Uploads only the new selection, not paths already in the list.
+                        for (int i = 0; i < imageItems.size(); i++) {
+                            uploadImage(imageItems.get(i).getPath());
                         }
 
                         imgAdapter.notifyDataSetChanged();
