@@ -103,7 +103,7 @@ public class ZimGrabChatActivity_keyuan extends AppCompatActivity {
                     int coin = SharedPrefsUtil.getInt3(getApplicationContext(), "coin", 0);
                     // nextInt(3) == 2 makes about one grab in three fail, and the rotation resumes
                     // at once.
-                    if (random.nextInt(3) == 2) {
+                    if (random.nextInt(3) == 2 || currentGirl == null) {
                         tips.setText("手慢了，很抱歉，正在为您切换下一个...");
                         handler.sendEmptyMessage(0);
                     } else {
