@@ -312,6 +312,9 @@ public class ZimMapSearchActivity_keyuan extends AppCompatActivity implements Lo
                 // Replaced, not appended, on each non-empty tip result.
                 searchAddress.clear();
                 for (int j = 0; j < list.size(); j++) {
+                    if (list.get(j).getPoint() == null) {
+                        continue;
+                    }
                     ZimSearchMapAddressEntity entity = new ZimSearchMapAddressEntity();
                     entity.setName(list.get(j).getName());
                     entity.setSelect(false);
