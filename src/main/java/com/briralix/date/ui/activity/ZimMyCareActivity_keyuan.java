@@ -376,8 +376,10 @@ public class ZimMyCareActivity_keyuan extends AppCompatActivity implements Input
                 }
                 // Integer division truncates, e.g. 2500 / 1000 gives 2.
                 audioEntity.setDuration(duration / 1000);
-                soundItemView.setSoundData(audioEntity);
-                soundItemView.setVisibility(View.VISIBLE);
+                if (soundItemView != null) {
+                    soundItemView.setSoundData(audioEntity);
+                    soundItemView.setVisibility(View.VISIBLE);
+                }
             }
 
         }
