@@ -47,6 +47,7 @@ public class ZimMyDynamicActivity_keyuan extends AppCompatActivity implements Sw
      * the adapter keeps seeing current data.
      */
     private List<ZimDynamicBean> dynamicList = new ArrayList<>();
+    private volatile int loadSeq;
 
     private void initRecyclerView() {
         refreshLayout.setColorSchemeResources(R.color.font_orange_color);
@@ -72,9 +73,10 @@ public class ZimMyDynamicActivity_keyuan extends AppCompatActivity implements Sw
 
 
     private void loadDynamics() {
-        // The list is emptied before the request. The adapter is told only after a response,
-        // including one with no usable data.
+        // The list is emptied before the request. The adapter is told only after the request ends,
+        // including a failure or a response with no usable data.
         dynamicList.clear();
+        final int seq = ++loadSeq;
         Intent intent = getIntent();
         String userId = SharedPrefsUtil.getString3(getApplicationContext(), "userid", "");
         HashMap<String, String> paramsMap = new HashMap<String, String>();
@@ -84,10 +86,19 @@ public class ZimMyDynamicActivity_keyuan extends AppCompatActivity implements Sw
             @Override
             public void onFailure(String failMsg) {
                 Log.e("exception", failMsg);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter.notifyDataSetChanged();
+                    }
+                });
             }
 
             @Override
             public void onSuccess(String result) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 if (result != null && result.length() > 0 && JsonUtil.isValidJson(result)) {
                     JSONObject object = JSON.parseObject(result);
                     // If "data" is missing the list stays empty, but the adapter is still notified
