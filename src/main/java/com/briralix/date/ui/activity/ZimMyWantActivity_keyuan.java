@@ -140,9 +140,9 @@ public class ZimMyWantActivity_keyuan extends AppCompatActivity {
                             ChatConfig.getPhotoViewList();
                             List<ZimChatPlaceListEntity> placeListEntityList = JSON.parseArray(jsonObject.getString("data"), ZimChatPlaceListEntity.class);
 
-                            for (int i = 0; i < 6; i++) {
+                            for (int i = 0; i < 6 && i < placeListEntityList.size(); i++) {
                                 // Gives each of the first six entries a count from 0 to 499, since
-                                // nextInt(500) excludes 500. Needs at least six entries.
+                                // nextInt(500) excludes 500. Shorter lists are covered in full.
                                 placeListEntityList.get(i).setPlaceNum(new Random().nextInt(500));
                             }
 
@@ -155,7 +155,7 @@ public class ZimMyWantActivity_keyuan extends AppCompatActivity {
                                 // i counts scanned entries, not added ones. With randomLimit 3 and
                                 // one of the first three matching the first wanted entry, only two
                                 // are added.
-                                if (!placeListEntities.get(i).getSerialName().equals(wantList.get(0).getSerialName())) {
+                                if (wantList.isEmpty() || !placeListEntities.get(i).getSerialName().equals(wantList.get(0).getSerialName())) {
                                     ZimChatPlaceEntity entity = new ZimChatPlaceEntity();
                                     entity.setSerialName(placeListEntities.get(i).getSerialName());
                                     entity.setSerialid(placeListEntities.get(i).getItemid());
@@ -165,6 +165,7 @@ public class ZimMyWantActivity_keyuan extends AppCompatActivity {
                                     selectedEntities.add(placeListEntities.get(i));
                                 }
                             }
+                            wantAdapter.notifyDataSetChanged();
 
                             // "recommendList" is one key for all users, while "wanted" is per
                             // userId. Once saved, the next onCreate loads both instead of
