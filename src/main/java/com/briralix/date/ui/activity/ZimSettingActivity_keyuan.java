@@ -245,7 +245,7 @@ public class ZimSettingActivity_keyuan extends AppCompatActivity {
             case R.id.protocol:
                 intent = new Intent();
                 intent =new Intent(this,ZimTermsActivity_keyuan.class);
-                intent.putExtra("isProtocol","no");
+                intent.putExtra("isProtocol","yes");
                 startActivity(intent);
                 break;
             case R.id.ll_feedback:
