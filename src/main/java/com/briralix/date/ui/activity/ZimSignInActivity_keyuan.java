@@ -60,7 +60,7 @@ public class ZimSignInActivity_keyuan extends AppCompatActivity {
         HashMap<String, String> para = new HashMap<>();
         para.put("userid", token);
 
-        HttpManager.getInstance().doPost("http://chat.example/chatserver//api/sign/list", para, new HttpCallback() {
+        HttpManager.getInstance().doPost("https://chat.example/chatserver//api/sign/list", para, new HttpCallback() {
             @Override
             public void onFailure(String e) {
                 Log.e("exception", e);
