@@ -177,12 +177,8 @@ public class ZimTelFeeActivity_keyuan extends AppCompatActivity {
                         Toast.makeText(this,"您还没有输入手机号码",Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    //保存领取过的号码
-                    SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(),"UserPhoneNumber", phone.getText().toString()) ;
-                    feeObtain.setBackgroundResource(R.drawable.shape_tel_get_btn_bg);
-                    feeObtain.setText("已领取");
-                    feeObtain.setClickable(false);
-                    feeObtain.setFocusable(false);
+                    Toast.makeText(this,"话费信息加载中，请稍后再试",Toast.LENGTH_SHORT).show();
+                    loadTelFeeInfo();
                 }
                 break;
         }
