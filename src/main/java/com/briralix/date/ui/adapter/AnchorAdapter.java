@@ -316,6 +316,8 @@ public class AnchorAdapter extends RecyclerView.Adapter<AnchorAdapter.AnchorView
     @Override
     public void onBindViewHolder(AnchorViewHolder holder, int position) {
         holder.adapter = this;
+        anchorId = Long.parseLong(String.valueOf(anchor.getUserid()));
+        friendId = anchorId;
     }
 
     @Override
