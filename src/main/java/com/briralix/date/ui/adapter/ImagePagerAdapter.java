@@ -30,13 +30,13 @@ public class ImagePagerAdapter extends PagerAdapter {
     private int currentIndex;
     private ViewPager viewPager;
 
-    public ImagePagerAdapter(Activity activity, String[] imageUrls, int left, int width, int top, int height, int currentIndex, boolean hasNavigate
+    public ImagePagerAdapter(Activity activity, String[] imageUrls, int width, int height, int left, int top, int currentIndex, boolean hasNavigate
             , ViewPager viewPager) {
         this.activity = activity;
         this.imageUrls = imageUrls;
-        this.originTop = width;
+        this.originTop = top;
         this.originLeft = left;
-        this.originWidth = top;
+        this.originWidth = width;
         this.originHeight = height;
         this.currentIndex = currentIndex;
         this.viewPager = viewPager;
