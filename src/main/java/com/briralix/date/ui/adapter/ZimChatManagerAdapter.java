@@ -58,7 +58,7 @@ public class ZimChatManagerAdapter extends BaseQuickAdapter<ZimChatPeopleEntity,
         } else {
             holder.setText(R.id.tvContent, content);
         }
-        if (inProgress == true) {
+        if (inProgress == false) {
             holder.setGone(R.id.tvTypeState, false);
         } else {
             holder.setGone(R.id.tvTypeState, true);
