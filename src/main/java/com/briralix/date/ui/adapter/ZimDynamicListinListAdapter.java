@@ -64,6 +64,7 @@ public class ZimDynamicListinListAdapter extends BaseQuickAdapter<ZimDynamicList
         // size feeds the count text. For example, "a.mp4,b.jpg" gives 2 entries and loads nothing,
         // because the first entry contains "mp4".
         photoUrls = new ArrayList<>();
+        helper.setGone(R.id.ivDynamicPhoto, true) ;
         if (TextUtils.isEmpty(item.getPhotoUrl())) {
             // An empty URL hides the photo view, and the count reads 共0张.
             helper.setGone(R.id.ivDynamicPhoto, false) ;
@@ -74,6 +75,8 @@ public class ZimDynamicListinListAdapter extends BaseQuickAdapter<ZimDynamicList
             if (photoUrls!=null && photoUrls.size()>0) {
                 if (!photoUrls.get(0).contains("mp4")) {
                     GlideUtil.loadCustomTransformImage(mContext, photoUrls.get(0), tvPhoto, 8);
+                } else {
+                    tvPhoto.setImageDrawable(null);
                 }
             }
         } else {
