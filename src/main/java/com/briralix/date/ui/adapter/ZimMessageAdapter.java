@@ -189,11 +189,40 @@ public class ZimMessageAdapter extends RecyclerView.Adapter<ZimMessageAdapter.My
         }).start();
     }
 
+    /**
+     * Reads the clip length on a worker thread and shows it in whole seconds, unless the view has
+     * been bound to another clip in the meantime.
+     */
+    private void loadVoiceDuration(final TextView tv, final String url) {
+        tv.setTag(url);
+        new Thread(() -> {
+            final MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+            try {
+                mmr.setDataSource(url, new HashMap<>());
+                final long duration = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                tv.post(() -> {
+                    if (url.equals(tv.getTag())) {
+                        tv.setText(duration / 1000 + "''");
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
     private void bindMessageContent(MyViewHolder holder, int position, ZimMessageBean bean) {
 
-        // Holders are recycled, so each binding starts with the gift logo and the reminder hidden
-        // and the bubble row shown.
+        // Holders are recycled, so each binding starts with the gift logo and the reminder hidden,
+        // the send-time line empty and the bubble row shown.
         holder.rightGiftLogo.setVisibility(View.GONE);
+        holder.sendTime.setText("");
 
 
         Log.i("2021年4月15日", "适配器 " + bean.getMessage());
@@ -485,12 +514,9 @@ public class ZimMessageAdapter extends RecyclerView.Adapter<ZimMessageAdapter.My
                         } else if (bean.getMessage().contains("#") && bean.getMessage().contains("未接听")) {
                             holder.call_r.setText("未接听  ");
                         } else if (bean.getMessage().contains("#通话时长s#") || bean.getMessage().contains("#通话时长y#") || (bean.getMessage().contains("#通话时长#")) || bean.getMessage().contains("通话时长#")) {
-                            // The duration is everything after the first 7 characters, which
-                            // assumes the message starts with a 7-character marker such as
-                            // "#通话时长s#". For example, "#通话时长s#05:12" gives "通话时长 05:12  ". A
-                            // matching message shorter than 7 characters throws
-                            // StringIndexOutOfBoundsException.
-                            holder.call_r.setText("通话时长 " + bean.getMessage().substring(7, bean.getMessage().length() ) + "  ");
+                            // The duration is everything after the '#' that closes the marker:
+                            // "#通话时长s#05:12" gives "通话时长 05:12  ".
+                            holder.call_r.setText("通话时长 " + bean.getMessage().substring(bean.getMessage().indexOf("#", bean.getMessage().indexOf("通话时长")) + 1) + "  ");
                         }
                         holder.call_r.setOnClickListener(view -> {
                             if (callClickListener != null) {
@@ -558,6 +584,7 @@ public class ZimMessageAdapter extends RecyclerView.Adapter<ZimMessageAdapter.My
                 /**
                  *  左侧  假ID
                  */
+                holder.sendTime.setVisibility(View.GONE);
                 switch (currentRecord.getType()) {
                     case "pic":
                         if (currentRecord.getContent().split(";").length > 1) {
@@ -617,24 +644,15 @@ public class ZimMessageAdapter extends RecyclerView.Adapter<ZimMessageAdapter.My
                     case "voice":
                         String content = currentRecord.getContent();
                         holder.ll_voice_l.setVisibility(View.VISIBLE);
-                        // prepare() is synchronous, so binding waits until the source is ready; it
-                        // is used here only to read the duration. Integer division gives whole
-                        // seconds: 4500 ms shows as 4''.
+                        // The duration is read on a worker thread, so binding does not wait for
+                        // the source. Integer division gives whole seconds: 4500 ms shows as 4''.
                         if (mediaPlayer != null) {
                             mediaPlayer.stop();
                             mediaPlayer.reset();
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
-                        mediaPlayer = new MediaPlayer();
-                        try {
-                            mediaPlayer.setDataSource(content);
-                            mediaPlayer.prepare();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                        int duration = mediaPlayer.getDuration();
-                        holder.voice_l.setText(duration / 1000 + "''");
+                        loadVoiceDuration(holder.voice_l, content);
                         holder.textViewOtherMsg.setVisibility(View.GONE);
                         holder.call_l.setVisibility(View.GONE);
                         holder.fl_container_l.setVisibility(View.GONE);
@@ -864,16 +882,7 @@ public class ZimMessageAdapter extends RecyclerView.Adapter<ZimMessageAdapter.My
                                 mediaPlayer.release();
                                 mediaPlayer = null;
                             }
-                            mediaPlayer = new MediaPlayer();
-                            try {
-                                mediaPlayer.setDataSource(record.getContent());
-                                mediaPlayer.prepare();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-
-                            int duration2 = mediaPlayer.getDuration();
-                            holder.voice_l.setText(duration2 / 1000 + "''");
+                            loadVoiceDuration(holder.voice_l, record.getContent());
 
                             holder.ll_voice_l.setOnClickListener(view -> {
                                 if (mediaPlayer != null) {
@@ -1032,16 +1041,7 @@ public class ZimMessageAdapter extends RecyclerView.Adapter<ZimMessageAdapter.My
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
-                        mediaPlayer = new MediaPlayer();
-                        try {
-                            mediaPlayer.setDataSource(bean.getMessage());
-                            mediaPlayer.prepare();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-
-                        int duration2 = mediaPlayer.getDuration();
-                        holder.voice_l.setText(duration2 / 1000 + "''");
+                        loadVoiceDuration(holder.voice_l, bean.getMessage());
 
                         holder.ll_voice_l.setOnClickListener(view -> {
                             if (mediaPlayer != null) {
@@ -1140,7 +1140,7 @@ public class ZimMessageAdapter extends RecyclerView.Adapter<ZimMessageAdapter.My
                             holder.textViewOtherMsg.setVisibility(View.VISIBLE);
                             holder.tvReverse.setVisibility(View.GONE);
                             holder.textViewOtherMsg.setText(bean.getMessage());
-                            if (bean.getMessage().contains("#拒绝s#")||bean.getMessage().contains("语音请求")) {
+                            if (bean.getMessage().contains("#拒绝s#")) {
                                 holder.call_l.setVisibility(View.VISIBLE);
                                 holder.textViewOtherMsg.setVisibility(View.GONE);
                                 holder.call_l.setText("   视频请求");
@@ -1157,9 +1157,9 @@ public class ZimMessageAdapter extends RecyclerView.Adapter<ZimMessageAdapter.My
                         } else if (bean.getMessage().contains("#拒绝y#") || bean.getMessage().contains("#拒绝s#")) {
                             holder.call_l.setText("  已拒绝");
                         } else if (bean.getMessage().contains("#通话时长y#") || bean.getMessage().contains("#通话时长s#") || bean.getMessage().contains("#通话时长#") || bean.getMessage().contains("通话时长#")) {
-                            // Same 7-character cut as on the right side: "#通话时长y#1:30" gives "
-                            // 通话时长 1:30".
-                            holder.call_l.setText("  通话时长 " + bean.getMessage().substring(7, bean.getMessage().length()));
+                            // The duration is everything after the '#' that closes the marker:
+                            // "#通话时长y#1:30" gives "  通话时长 1:30".
+                            holder.call_l.setText("  通话时长 " + bean.getMessage().substring(bean.getMessage().indexOf("#", bean.getMessage().indexOf("通话时长")) + 1));
                         } else if (bean.getMessage().contains("#") && bean.getMessage().contains("未接听")) {
                             holder.call_l.setText("  未接听");
                         }
@@ -1263,9 +1263,9 @@ public class ZimMessageAdapter extends RecyclerView.Adapter<ZimMessageAdapter.My
     }
 
     /**
-     * Binds a right-side voice row to the shared player. It prepares content to show its length in
-     * whole seconds and wires the same tap-to-toggle as the left rows, with right-facing icons.
-     * The text, call and media views of this row are hidden.
+     * Binds a right-side voice row to the shared player. It reads the length of content on a worker
+     * thread to show it in whole seconds and wires the same tap-to-toggle as the left rows, with
+     * right-facing icons. The text, call and media views of this row are hidden.
      */
     private void playRightVoice(MyViewHolder holder, String content) {
         holder.ll_voice_r.setVisibility(View.VISIBLE);
@@ -1275,16 +1275,7 @@ public class ZimMessageAdapter extends RecyclerView.Adapter<ZimMessageAdapter.My
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        mediaPlayer = new MediaPlayer();
-        try {
-            mediaPlayer.setDataSource(content);
-            mediaPlayer.prepare();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
-        int duration = mediaPlayer.getDuration();
-        holder.voice_r.setText(duration / 1000 + "''");
+        loadVoiceDuration(holder.voice_r, content);
 
         holder.ll_voice_r.setOnClickListener(new View.OnClickListener() {
             @Override
