@@ -187,6 +187,7 @@ public class ZimChatApplication_keyuan extends MultiDexApplication {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
                 if (activity.getClass().equals(ZimHomeActivity_keyuan.class)) {
                 }
             }
@@ -262,8 +263,8 @@ public class ZimChatApplication_keyuan extends MultiDexApplication {
     }
 
     public void addActivity(Activity activity) {
-        // Entries are only added in this class, so finishAllActivities calls finish on every
-        // activity ever added.
+        // Entries are removed when their activity is destroyed, so finishAllActivities calls
+        // finish on every added activity not yet destroyed.
         activities.add(activity);
     }
 
@@ -317,7 +318,7 @@ public class ZimChatApplication_keyuan extends MultiDexApplication {
      */
     public void finishActivitiesExceptHome() {
         for (Activity activity : activities) {
-            if (!activity.getLocalClassName().equals("ZimHomeActivity_keyuan")) {
+            if (!activity.getClass().equals(ZimHomeActivity_keyuan.class)) {
                 activity.finish();
             }
         }
