@@ -162,6 +162,8 @@ public class ZimChargePayDialog extends Dialog {
                                 }
                             }, 1000);
                         }
+                    } else {
+                        loadingDialog.hideLoading();
                     }
                 }
             });
