@@ -51,7 +51,7 @@ public class ZimAnchorUser implements Serializable{
      * Anchor profile fields as the server sends them. Counts, money and durations are ints, the
      * two ids are longs, and states, flags and times are strings.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * address : 某省 某市
          * age : 40
