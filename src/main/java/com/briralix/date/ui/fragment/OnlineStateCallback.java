@@ -1,5 +1,6 @@
 package com.briralix.date.ui.fragment;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
@@ -38,8 +39,9 @@ class OnlineStateCallback implements HttpCallback {
             final int code = jsonObject.getInteger("code");
             final String rtmState = jsonObject.getString("rtmState");
             final String onlineState = jsonObject.getString("onlineState");
-            if (code == 0) {
-                this.fragment.getActivity().runOnUiThread(new OnlineStateRunnable(this, onlineState, rtmState));
+            final Activity activity = this.fragment.getActivity();
+            if (code == 0 && activity != null) {
+                activity.runOnUiThread(new OnlineStateRunnable(this, onlineState, rtmState));
             }
         }
     }
