@@ -1,5 +1,6 @@
 package com.briralix.date.ui.fragment;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.briralix.date.model.entity.ZimEventBean;
@@ -21,6 +22,10 @@ class VideoPushCallback implements HttpCallback {
 
     @Override
     public void onSuccess(final String res) {
-        this.fragment.getActivity().runOnUiThread(new VideoPushRunnable(this));
+        final Activity activity = this.fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new VideoPushRunnable(this));
     }
 }
