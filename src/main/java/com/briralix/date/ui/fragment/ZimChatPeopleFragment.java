@@ -82,6 +82,10 @@ public class ZimChatPeopleFragment extends Fragment implements ZimNavAppointFrag
     private PoiSearch.Query poiQuery;
 
     private void searchAddress(String address, int position, double lat, double lon) throws AMapException {
+        searchAddress(chatList, address, position, lat, lon);
+    }
+
+    private void searchAddress(List<ZimChatPeopleEntity> chatList, String address, int position, double lat, double lon) throws AMapException {
         chatList.get(position).setLocation(address);
         chatList.get(position).setShow(true);
         chatList.get(position).setIndex(position);
@@ -200,30 +204,31 @@ public class ZimChatPeopleFragment extends Fragment implements ZimNavAppointFrag
     }
 
     public void fetchAddresses(double lat, double lon) {
+        final List<ZimChatPeopleEntity> items = new ArrayList<>(chatList);
         new Thread(new Runnable() {
             public void run() {
                 try {
                     loading = true;
 
                     String address = new String();
-                    for (int i = 0; i < chatList.size(); i++) {
+                    for (int i = 0; i < items.size(); i++) {
                         Thread.sleep(80);
 
-                        boolean isLocal = SharedPrefsUtil.getBoolean2(ZimChatApplication_keyuan.getInstance(), "local_" + chatList.get(i).getUserid() + "_" + chatList.get(i).getCreateTime(), false);
+                        boolean isLocal = SharedPrefsUtil.getBoolean2(ZimChatApplication_keyuan.getInstance(), "local_" + items.get(i).getUserid() + "_" + items.get(i).getCreateTime(), false);
 
                         if (!isLocal) {
-                            SharedPrefsUtil.putBoolean(ZimChatApplication_keyuan.getInstance(), "local_" + chatList.get(i).getUserid() + "_" + chatList.get(i).getCreateTime(), true);
+                            SharedPrefsUtil.putBoolean(ZimChatApplication_keyuan.getInstance(), "local_" + items.get(i).getUserid() + "_" + items.get(i).getCreateTime(), true);
                         } else {
                             continue;
                         }
 
-                        String fav = chatList.get(i).getSearch();
+                        String fav = items.get(i).getSearch();
 
                         if (fav.equals("随意")) {
                             int index = RandomUtils.randomInt(0, randomAddresses.length - 1);
-                            SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), "location_" + chatList.get(i).getName() + "_" + chatList.get(i).getCreateTime(), randomAddresses[index]);
+                            SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), "location_" + items.get(i).getName() + "_" + items.get(i).getCreateTime(), randomAddresses[index]);
                         } else {
-                            searchAddress(fav, i, lat, lon);
+                            searchAddress(items, fav, i, lat, lon);
                         }
 
                         if (i == chatList.size()) {
@@ -358,7 +363,7 @@ public class ZimChatPeopleFragment extends Fragment implements ZimNavAppointFrag
 
                                 chat.setTime(SharedPrefsUtil.getString3(ZimChatApplication_keyuan.getInstance(), "time" + appointments.get(i).getName() + "_" + appointments.get(i).getCreateTime(), DateUtils.getDateWithWeekday(randomIndex(7) + 1)));
 
-                                chat.setAddress(SharedPrefsUtil.getString3(ZimChatApplication_keyuan.getInstance(), "location_" + appointments.get(i).getName() + "_" + appointments.get(i).getCreateTime(), SharedPrefsUtil.getString3(getActivity(), "address" + appointments.get(i).getName() + "_" + appointments.get(i).getCreateTime(), "")));
+                                chat.setAddress(SharedPrefsUtil.getString3(ZimChatApplication_keyuan.getInstance(), "location_" + appointments.get(i).getName() + "_" + appointments.get(i).getCreateTime(), SharedPrefsUtil.getString3(ZimChatApplication_keyuan.getInstance(), "address" + appointments.get(i).getName() + "_" + appointments.get(i).getCreateTime(), "")));
 
                                 chat.setType(SharedPrefsUtil.getInt3(ZimChatApplication_keyuan.getInstance(), "type_" + appointments.get(i).getName() + "_" + appointments.get(i).getCreateTime(), 0));
                                 chat.setCreateTime(SharedPrefsUtil.getString3(ZimChatApplication_keyuan.getInstance(), "create_time_" + appointments.get(i).getName() + "_" + appointments.get(i).getCreateTime(), appointments.get(i).getCreateTime()));
