@@ -93,7 +93,11 @@ public class ZimChatPlaceFragment extends Fragment implements SwipeRefreshLayout
                     if (JsonUtil.isValidJson(jsonString)) {
                         JSONObject jsonObject = JSON.parseObject(jsonString);
                         // The list, the adapter and Glide are touched only on the UI thread.
-                        getActivity().runOnUiThread(()-> {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(()-> {
                             // The list is replaced only when code is 0 and data is present; any
                             // other response keeps the old entries.
                             if (jsonObject.getInteger("code") == 0 && jsonObject.getString("data") != null) {
