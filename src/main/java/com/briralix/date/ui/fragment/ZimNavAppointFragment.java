@@ -195,7 +195,9 @@ public class ZimNavAppointFragment extends Fragment implements ViewPager.OnPageC
 		tablayout.setOnChatPeopleClickListener(this);
 		// Paired with unregister in onDestroy; EventBus rejects a second registration of the same
 		// instance.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		// initFragments runs before initTypeListener and initPagerAdapter because both read from
 		// what it sets up.
 		initFragments();
