@@ -128,6 +128,9 @@ public class ZimNavDynamicFragment extends Fragment implements OooO, ZimDynamicA
     private void loadDynamics(int page) {
         if (loadMode == 0 && vipHidden) {
             dynamics.clear();
+            if (dynamicAdapter != null) {
+                dynamicAdapter.notifyDataSetChanged();
+            }
         }
 
         HashMap<String, String> params = new HashMap<>();
@@ -217,7 +220,11 @@ public class ZimNavDynamicFragment extends Fragment implements OooO, ZimDynamicA
                         }
                         // topicAdapter is assigned in onCreateView after initViews returns. This
                         // runnable needs it to be set by the time it runs.
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity host = getActivity();
+                        if (host == null) {
+                            return;
+                        }
+                        host.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // An empty or failed reply leaves topicList untouched and skips
@@ -294,8 +301,8 @@ public class ZimNavDynamicFragment extends Fragment implements OooO, ZimDynamicA
         popupWindow.setOutsideTouchable(false);
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.showAtLocation(popwindow_view, Gravity.CENTER, 0, 800);
-        popupWindow.showAsDropDown(popwindow_view, 100, 900);
+        popupWindow.showAtLocation(mRecyclerView, Gravity.CENTER, 0, 800);
+        popupWindow.showAsDropDown(mRecyclerView, 100, 900);
         popupWindow.setBackgroundDrawable(ZimChatApplication_keyuan.getInstance().getResources().getDrawable(R.color.gray_e8));
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
@@ -343,7 +350,9 @@ public class ZimNavDynamicFragment extends Fragment implements OooO, ZimDynamicA
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_nav_dynamic_keyuan, container, false);
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ButterKnife.bind(this, view);
 
         dbHelper = new MessageHiDao(getActivity());
