@@ -219,7 +219,7 @@ public class ZimNavHomeFragment extends Fragment implements com.scwang.smartrefr
                                         });
                                     } else {
                                         // An empty page after data was loaded wraps back to the first page
-                                        if (listLoaded == false) return;
+                                        if (listLoaded == false || pageNumber == 1) return;
                                         pageNumber = 1;
                                         loadAnchorPage();
                                     }
@@ -309,13 +309,14 @@ public class ZimNavHomeFragment extends Fragment implements com.scwang.smartrefr
                                     }
                                     if (tmpList.size() > 0) {
                                         handler.post(() -> {
+                                            if (!random) girlList.clear();
                                             girlList.addAll(tmpList);
                                             Collections.shuffle(girlList);
 
                                             homeAdapter.notifyDataSetChanged();
                                         });
                                     }
-                                } else {
+                                } else if (pageNumber != 1) {
                                     pageNumber = 1;
                                     loadAnchorList(random);
                                 }
@@ -528,7 +529,7 @@ public class ZimNavHomeFragment extends Fragment implements com.scwang.smartrefr
 
             @Override
             public void onSuccess(String res) {
-                sendCallEvent(true, message.getSenderName(), message.getFriendid(), message.getSenderPhoto(), message.getFriendid());
+                sendCallEvent(false, message.getSenderName(), message.getFriendid(), message.getSenderPhoto(), message.getFriendid());
             }
         });
     }
@@ -690,7 +691,7 @@ public class ZimNavHomeFragment extends Fragment implements com.scwang.smartrefr
         popupWindow.setOutsideTouchable(false);
         popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 740);
+        popupWindow.showAtLocation(mRecyclerView, Gravity.CENTER, 0, 740);
         popupWindow.showAsDropDown(inflate, 100, 650);
         popupWindow.setBackgroundDrawable(getActivity().getDrawable(R.color.gray_e8));
 
@@ -815,7 +816,7 @@ public class ZimNavHomeFragment extends Fragment implements com.scwang.smartrefr
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_main_layout_keyuan, container, false);
         ButterKnife.bind(this, v);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         int vipLevel = SharedPrefsUtil.getInt3(getActivity(), "vip", 0);
         if (vipLevel == 0)
             isVip = false;
@@ -1054,8 +1055,9 @@ public class ZimNavHomeFragment extends Fragment implements com.scwang.smartrefr
                 String string2 = parseObject.getString("onlineState");
                 // Only code 0 continues. The arguments follow StartCallTask's order: onlineState
                 // first, then rtmState.
-                if (intValue == 0) {
-                    this.fragment.getActivity().runOnUiThread(new StartCallTask(this, string2, string));
+                Activity activity = this.fragment.getActivity();
+                if (intValue == 0 && activity != null) {
+                    activity.runOnUiThread(new StartCallTask(this, string2, string));
 
                 }
             }
