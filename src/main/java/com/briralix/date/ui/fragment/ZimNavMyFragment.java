@@ -393,7 +393,7 @@ public class ZimNavMyFragment extends Fragment {
                                 && SharedPrefsUtil.getValue(ZimChatApplication_keyuan.getInstance(), "analog.phone", "off").equals("on")) {
                             signIn.setVisibility(View.VISIBLE);
 
-                            if (!homeInitialized) {
+                            if (!homeInitialized && getActivity() != null) {
                                 ZimHomeActivity_keyuan homeActivity = (ZimHomeActivity_keyuan) getActivity();
                                 homeActivity.bindTimerService();
                                 homeActivity.bindTimerTextService();
@@ -578,7 +578,9 @@ public class ZimNavMyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_navigation_user_keyuan, container, false);
         ButterKnife.bind(this, rootView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         applyFeatureVisibility();
 
         payReceiver = new PayReceiver();
@@ -597,6 +599,15 @@ public class ZimNavMyFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (payReceiver != null) {
+            getActivity().getApplicationContext().unregisterReceiver(payReceiver);
+            payReceiver = null;
+        }
     }
 
     @Override
