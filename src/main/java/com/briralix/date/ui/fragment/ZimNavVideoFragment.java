@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,17 +132,22 @@ public class ZimNavVideoFragment extends Fragment implements OooO {
 
                     JSONObject jsonObject = JSON.parseObject(res);
                     if ((jsonObject.getString("data") != null && JSON.parseArray(jsonObject.getString("data"), ZimGirlBean.class).size() > 0)) {
-                        if (!reloadMore) {
-                            girlList.clear();
-                            displayList.clear();
+                        List<ZimGirlBean> newList = JSON.parseArray(jsonObject.getString("data"), ZimGirlBean.class);
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
                         }
-                        girlList = JSON.parseArray(jsonObject.getString("data"), ZimGirlBean.class);
-                        getActivity().runOnUiThread(() -> {
-                            for (int i = 0; i < girlList.size(); i++) {
-                                girlList.get(i).setPosition(i);
+                        activity.runOnUiThread(() -> {
+                            if (!reloadMore) {
+                                girlList.clear();
+                                displayList.clear();
+                            }
+                            girlList = newList;
+                            for (int i = 0; i < newList.size(); i++) {
+                                newList.get(i).setPosition(i);
                             }
 
-                            displayList.addAll(girlList);
+                            displayList.addAll(newList);
                             adapter.notifyDataSetChanged();
                         });
                     }
@@ -213,14 +219,15 @@ public class ZimNavVideoFragment extends Fragment implements OooO {
                     JSONObject jsonObject = JSON.parseObject(res);
                     int code = jsonObject.getInteger("code");
                     String rtmState = jsonObject.getString("rtmState");
-                    if (code == 0) {
-                        getActivity().runOnUiThread(() -> {
+                    FragmentActivity activity = getActivity();
+                    if (code == 0 && activity != null) {
+                        activity.runOnUiThread(() -> {
                             if (rtmState != null && rtmState.equals("Y")) {
 
                                 checkBalanceAndCall(true, userId, photoUrl, name);
                             } else {
                                 ZimEventBean event = new ZimEventBean();
-                                event.setSenderid(SharedPrefsUtil.getString3(getActivity(), "userid", ""));
+                                event.setSenderid(SharedPrefsUtil.getString3(activity, "userid", ""));
                                 event.setSenderName(name);
                                 event.setSenderPhoto(photoUrl);
                                 event.setType("视频");
