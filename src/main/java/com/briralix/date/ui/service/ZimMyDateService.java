@@ -92,6 +92,10 @@ public class ZimMyDateService extends Service {
         // Pairs with the register calls in onCreate. Each runs once per service instance.
         EventBus.getDefault().unregister(this);
         unregisterReceiver(receiver);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
     }
 
     @Override
@@ -226,6 +230,10 @@ public class ZimMyDateService extends Service {
             greetingList.add(greetingWords[index]);
         }
         //初始化定位
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(ZimChatApplication_keyuan.getInstance());
         //设置定位回调监听
         locationClient.setLocationListener(locationListener);
