@@ -31,7 +31,7 @@ public class ZimMySocketService extends Service {
                 }
             }
 
-        }) ;
+        }).start() ;
     }
 
     private void pingSocket(){
