@@ -240,6 +240,7 @@ public class ZimMyTimerService extends Service {
                                             "邀请您视频通话",
                                             intent
                                     );
+                                    wakeLock.release();
                                 }
 
 
@@ -302,6 +303,7 @@ public class ZimMyTimerService extends Service {
                         "邀请您视频通话",
                         intent
                 );
+                wakeLock.release();
             }
 
 
@@ -393,6 +395,20 @@ public class ZimMyTimerService extends Service {
 
         return binder;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (weightTimer != null) {
+            weightTimer.cancel();
+            weightTimer = null;
+        }
+        if (simulationTimer != null) {
+            simulationTimer.cancel();
+            simulationTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void log(String message) {
