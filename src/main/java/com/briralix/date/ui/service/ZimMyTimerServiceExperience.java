@@ -38,6 +38,8 @@ public class ZimMyTimerServiceExperience extends Service {
 
     private String userId;
 
+    private PowerManager.WakeLock mWakelock;
+
 
     /**
      * userId is re-read on every bind. An absent preference yields "", and the request is still
@@ -48,6 +50,14 @@ public class ZimMyTimerServiceExperience extends Service {
         userId = SharedPrefsUtil.getString3(ZimChatApplication_keyuan.getInstance(), "userid", "");
         fetchAnchor();
         return binder;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mWakelock != null && mWakelock.isHeld()) {
+            mWakelock.release();
+        }
+        super.onDestroy();
     }
     /**
      * Requests one anchor for userId. Null, empty or non-JSON bodies and failures open nothing.
@@ -97,12 +107,16 @@ public class ZimMyTimerServiceExperience extends Service {
                                 // activity.
                                 if (ss) {
                                     //屏幕重新亮起，并保持
-                                    PowerManager.WakeLock mWakelock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK |
-                                            PowerManager.ACQUIRE_CAUSES_WAKEUP, "ZimMyTimerService");
+                                    if (mWakelock == null) {
+                                        mWakelock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK |
+                                                PowerManager.ACQUIRE_CAUSES_WAKEUP, "ZimMyTimerService");
+                                        mWakelock.setReferenceCounted(false);
+                                    }
                                     mWakelock.acquire();
                                     // The notification carries the same intent, so tapping it
                                     // opens the same chat screen.
                                     NotificationUtil.showNotification(ZimChatApplication_keyuan.getInstance(), String.valueOf(dataBean.getUserid()), dataBean.getNickName(), "邀请您视频通话", intent);
+                                    mWakelock.release();
                                 }
                             }else{
                                 AppSettings.enabled =false;
