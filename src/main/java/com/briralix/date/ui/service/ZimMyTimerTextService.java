@@ -66,10 +66,16 @@ public class ZimMyTimerTextService extends Service {
         for (int i = 0; i < randomDelays.size(); i++) {
             Log.i("加强版文字模拟","数据填充完毕在"+String.valueOf(randomDelays.get(i))+"秒触发");
         }
-        // The first send happens immediately. Each handled message schedules the next, and nothing
-        // here removes message 1.
+        // The first send happens immediately. Each handled message schedules the next, until
+        // onDestroy removes message 1.
         timerHandler.sendEmptyMessage(1);
         return binder;
+    }
+
+    @Override
+    public void onDestroy() {
+        timerHandler.removeMessages(1);
+        super.onDestroy();
     }
 
     @SuppressLint("HandlerLeak")
