@@ -70,6 +70,9 @@ public class ZimAudioRecordManager {
                 recorder.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                recorder.release();
+                recorder = null;
+                throw new IllegalStateException(e);
             }
             recorder.start();
             status = RecordStatus.START;
@@ -78,12 +81,15 @@ public class ZimAudioRecordManager {
 
     public void stopRecording() {
         if (status == RecordStatus.START) {
-            recorder.stop();
-            recorder.release();
-            recorder = null;
-            status = RecordStatus.STOP;
-            // Cleared, so prepareRecording must run again before the next start.
-            outputPath = null;
+            try {
+                recorder.stop();
+            } finally {
+                recorder.release();
+                recorder = null;
+                status = RecordStatus.STOP;
+                // Cleared, so prepareRecording must run again before the next start.
+                outputPath = null;
+            }
         }
     }
 }
