@@ -404,6 +404,10 @@ public class ZimChatSocketListener extends WebSocketListener {
                                     currentRetry = 0;
                                     currentposition = currentposition+1;
                                 }
+                                if (currentposition > 2) {
+                                    currentposition = 0;
+                                    return;
+                                }
                                 searchPoiNearby(keyword, callback);
                             } catch (Exception e) {
 
@@ -471,9 +475,15 @@ public class ZimChatSocketListener extends WebSocketListener {
                         if (currentradius <= 2 && currentposition <= 2) { // 未找到时重试
                             try {
                                 Thread.sleep(100);
+                                currentradius++;
                                 if(currentradius > 2){
                                     currentradius = 0;
                                     currentposition = currentposition+1;
+                                }
+                                if (currentposition > 2) {
+                                    currentposition = 0;
+                                    callback.onResult("");
+                                    return;
                                 }
                                 searchPoiAndReplace(keyword, content, contentSegment, callback);
                             } catch (Exception e) {
