@@ -45,7 +45,7 @@ public class LocationReporter {
         map.put("userid",AppUtils.getUserId(ZimChatApplication_keyuan.getInstance()));
         map.put("lat",lat + "");
         map.put("lng",lng + "");
-        HttpManager.getInstance().doPost("http://app.example/chatserver//api/user/location/save", map, new HttpCallback() {
+        HttpManager.getInstance().doPost("https://app.example/chatserver//api/user/location/save", map, new HttpCallback() {
             @Override
             public void onFailure(String reason) {
                 Log.e("exception", reason);
@@ -62,7 +62,7 @@ public class LocationReporter {
         HashMap<String,String> map = new HashMap<>();
         map.put("userid",AppUtils.getUserId(ZimChatApplication_keyuan.getInstance()));
         map.put("address",address);
-        HttpManager.getInstance().doPost("http://app.example/chatserver//api/user/address/update", map, new HttpCallback() {
+        HttpManager.getInstance().doPost("https://app.example/chatserver//api/user/address/update", map, new HttpCallback() {
             @Override
             public void onFailure(String reason) {
                 Log.e("exception", reason);
