@@ -59,6 +59,8 @@ public class RobotMessageSender {
                         EventBus.getDefault().post(new RefreshMessageListEntity());
                     } catch (Exception e) {
                         Log.e("write", "writeStatus:error");
+                    } finally {
+                        Looper.myLooper().quit();
                     }
                 }, len * 1000);
                 Looper.loop();
