@@ -23,7 +23,7 @@ public class RequestUtils {
         // 创建POST请求
         Request request = new Request.Builder()
                 .header("UTOKEN", SharedPrefsUtil.getString3(ZimChatApplication_keyuan.getInstance(), "loginToken",""))
-                .url("http://api.example/chatserver/" + api)
+                .url("https://api.example/chatserver/" + api)
                 .post(body)
                 .build();
 
@@ -46,7 +46,7 @@ public class RequestUtils {
         // 创建GET请求
         Request request = new Request.Builder()
                 .header("UTOKEN", SharedPrefsUtil.getString3(ZimChatApplication_keyuan.getInstance(), "loginToken",""))
-                .url("http://api.example/chatserver/" + api + zhuBoId)
+                .url("https://api.example/chatserver/" + api + zhuBoId)
                 .get()
                 .build();
 
