@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class RoundedCornersTransform extends BitmapTransformation {
 
-    private static float cornerRadius = 0;
+    private float cornerRadius = 0;
 
     public RoundedCornersTransform(Context context, int roundedCorners) {
         super(context);
@@ -34,7 +34,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
     /**
      * 将源图像进行圆角处理
      */
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
