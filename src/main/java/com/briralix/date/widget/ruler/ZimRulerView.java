@@ -193,6 +193,7 @@ public class ZimRulerView extends View {
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
+                scrollDelta = lastX - x;  // 仅计算尚未应用的偏移量
                 snapToNearestTick();    // 将滚动到最接近的刻度位置
                 startFling();           // 开始惯性滑动
                 return false;
@@ -226,6 +227,7 @@ public class ZimRulerView extends View {
         if (scroller.computeScrollOffset()) {
             // 滚动停止，获取最近的刻度，并更新刻度值。
             if (scroller.getCurrX() == scroller.getFinalX()) {
+                scrollDelta = lastX - scroller.getCurrX();
                 snapToNearestTick();
             } else {
                 int currentX = scroller.getCurrX();
