@@ -45,17 +45,17 @@ public abstract class OooOO0O<T extends IInterface> extends OooO0OO_2<T> impleme
     }
 
     /**
-     * Runs the subclass hook on the scopes before they are stored. The set passed in is the one
-     * that is returned.
+     * Runs the subclass hook on the scopes before they are stored. The set returned by the hook
+     * is the one that is returned.
      */
     private final Set<Scope> OooooOO(Set<Scope> set) {
-        Ooooo00(set);
-        for (Scope scope : set) {
+        Set<Scope> set2 = Ooooo00(set);
+        for (Scope scope : set2) {
             if (!set.contains(scope)) {
                 throw new IllegalStateException("Expanding scopes is not permitted, use implied scopes instead");
             }
         }
-        return set;
+        return set2;
     }
 
     /**
