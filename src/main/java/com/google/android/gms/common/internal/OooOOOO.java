@@ -33,7 +33,7 @@ public interface OooOOOO extends IInterface {
     }
 
     protected OooO00o_2() {
-      super(null);
+      super("com.google.android.gms.common.internal.IAccountAccessor");
     }
 
     public static final class OooO00o_3 extends ProxyBase implements OooOOOO {

@@ -30,6 +30,6 @@ public abstract class o0000O0O extends InterfaceStub
 
     protected o0000O0O()
     {
-        super(null);
+        super("com.google.android.gms.common.internal.IGoogleCertificatesApi");
     }
 }
