@@ -321,7 +321,7 @@ final class ByteArrayCodedInputStream extends CodedInputStream {
     @Override
     public final int pushLimit(int byteLimit) throws InvalidProtocolBufferException {
         if (byteLimit >= 0) {
-            byteLimit += getBytesUntilLimit();
+            byteLimit += this.bufferPos - this.bufferStart;
             int oldLimit = this.currentLimit;
             if (byteLimit <= oldLimit) {
                 this.currentLimit = byteLimit;
@@ -342,7 +342,7 @@ final class ByteArrayCodedInputStream extends CodedInputStream {
 
     @Override
     public final int getBytesUntilLimit() {
-        return this.bufferPos - this.bufferStart;
+        return this.currentLimit - (this.bufferPos - this.bufferStart);
     }
 
     @Override
