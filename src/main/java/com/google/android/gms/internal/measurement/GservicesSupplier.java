@@ -6,7 +6,7 @@ final class GservicesSupplier implements FlagValueSupplier {
 
     GservicesSupplier(String name, boolean defaultValue) {
         this.name = name;
-        this.defaultValue = false;
+        this.defaultValue = defaultValue;
     }
 
     @Override
