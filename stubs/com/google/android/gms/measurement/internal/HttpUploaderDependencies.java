@@ -97,9 +97,10 @@ public final class HttpUploaderDependencies {
         }
     }
 
-    /** The kept events of an app, in the order they came; nothing is encoded or sent. */
-    synchronized void exportEventBatchInternal(EventParcel2 event, String appId) {
+    /** Keeps the event; nothing is encoded or sent, so there are no bytes to return. */
+    synchronized byte[] exportEventBatchInternal(EventParcel2 event, String appId) {
         keepEvent(event);
+        return null;
     }
 
     synchronized void storeUserAttribute(UserAttributeParcel attribute, AppInfo appInfo) {

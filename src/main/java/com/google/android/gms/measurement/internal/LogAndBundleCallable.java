@@ -21,7 +21,6 @@ final class LogAndBundleCallable implements Callable<byte[]>
     @Override
     public final byte[] call() {
         this.owner.measurementHost.ensureInitialized();
-        this.owner.measurementHost.exportEventBatchInternal(this.event, this.appId);
-        throw null;
+        return this.owner.measurementHost.exportEventBatchInternal(this.event, this.appId);
     }
 }
