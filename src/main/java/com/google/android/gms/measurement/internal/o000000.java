@@ -15,7 +15,7 @@ public final class o000000 {
         this.OooO0o0 = storage;
         o0OoOo0.OooO0o0(key);
         this.OooO00o = key;
-        this.OooO0O0 = true;
+        this.OooO0O0 = defaultValue;
     }
 
     /**
