@@ -292,6 +292,7 @@ final class InstanceIdKeyStore {
                     }
                     if (loaded == null) {
                         // The position must be reset because the failed read may have advanced it.
+                        channel.truncate(0);
                         channel.position(0);
                         properties.store(Channels.newOutputStream(channel), null);
                     }
