@@ -48,11 +48,8 @@ public class PolylineOverlay implements Polyline {
         this.dotted = options.isDottedLine();
         this.geodesic = options.isGeodesic();
         // Stores the caller's list reference so getPoints returns the input rather than the
-        // densified list. It is refreshed only here and in setPoints while geodesic or dotted is
-        // set.
-        if (this.geodesic || this.dotted) {
-            this.originalPoints = options.getPoints();
-        }
+        // densified list. It is refreshed only here and in setPoints.
+        this.originalPoints = options.getPoints();
         updatePoints(options.getPoints());
         this.isVisible = options.isVisible();
         this.width = options.getWidth();
@@ -231,8 +228,8 @@ public class PolylineOverlay implements Polyline {
         double dy = end.getLatitude() - start.getLatitude();
         double k1  = (direction) * radio / Math.sqrt(dy * dy / (dx * dx) + 1);
         double k2  =  dy / dx;
-        double lat = (int) (center.getLatitude() + k1);
-        double lng = (int) ((center.getLatitude() - lat) * k2 + center.getLongitude());
+        double lat = center.getLatitude() + k1;
+        double lng = (center.getLatitude() - lat) * k2 + center.getLongitude();
         return new LatLng(lat, lng);
     }
 
@@ -255,9 +252,7 @@ public class PolylineOverlay implements Polyline {
 
     @Override
     public void setPoints(List<LatLng> points) {
-        if (this.geodesic || this.dotted) {
-            this.originalPoints = points;
-        }
+        this.originalPoints = points;
         updatePoints(points);
         mapEngine.requestRender(false, false);
     }
