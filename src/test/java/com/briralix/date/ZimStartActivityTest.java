@@ -4,8 +4,11 @@ import static com.briralix.date.StartScreen.idleUntil;
 import static com.briralix.date.StartScreen.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
 
 import chatserver.ChatServer;
 
@@ -67,6 +70,19 @@ public class ZimStartActivityTest {
 
         assertEquals(ZimHomeActivity_keyuan.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals("测试用户", SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "userName", ""));
+    }
+
+    @Test
+    public void storedUserStartsTheHomeScreenOnce() throws InterruptedException {
+        SharedPrefsUtil.putBoolean(ZimChatApplication_keyuan.getInstance(), "isChangeFirsStart", true);
+        SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), "userid", "8000001");
+
+        ZimStartActivity activity = StartScreen.launch();
+        assertEquals(ZimHomeActivity_keyuan.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+        long later = SystemClock.uptimeMillis() + 5_000;
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null || SystemClock.uptimeMillis() > later);
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 
     @Test
