@@ -74,4 +74,17 @@ public class SettingsLogoutTest {
         assertEquals("", SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "loginToken", "x"));
         assertEquals("", ChatServer.state().user("8000001").get("loginToken").getAsString());
     }
+
+    @Test
+    public void agreementItemOpensTheAgreementPage() {
+        Intent fromMy = new Intent(ZimChatApplication_keyuan.getInstance(), ZimSettingActivity_keyuan.class)
+                .putExtra("phone", "13800000001").putExtra("imei", "seed-imei-1");
+        ZimSettingActivity_keyuan settings = Robolectric.buildActivity(ZimSettingActivity_keyuan.class, fromMy).setup().get();
+
+        settings.findViewById(R.id.protocol).performClick();
+
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        ZimTermsActivity_keyuan terms = Robolectric.buildActivity(ZimTermsActivity_keyuan.class, next).setup().get();
+        assertEquals("用户协议", ((TextView) terms.findViewById(R.id.title)).getText().toString());
+    }
 }
