@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,6 +70,32 @@ public class ZimDynamicListActivityTest {
         RecyclerView days = list.findViewById(R.id.dynamicRecycler2);
         long end = System.currentTimeMillis() + 15_000;
         while (!texts(days).contains("第一次发动态") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+
+        assertTrue(texts(days).toString(), texts(days).contains("第一次发动态"));
+        assertEquals("one day, one section", 1, days.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingAndComingBackShowsEachDayOnce() throws InterruptedException {
+        ZimChatApplication_keyuan app = ZimChatApplication_keyuan.getInstance();
+        SharedPrefsUtil.putString(app, "userid", "8000001");
+        SharedPrefsUtil.putString(app, "loginToken", "seed-token-8000001");
+        JsonObject mine = new JsonObject();
+        mine.addProperty("userid", 8000001);
+        mine.addProperty("content", "第一次发动态");
+        mine.addProperty("photoUrl", "");
+        mine.addProperty("createTime", "2026-12-10 09:00:00");
+        ChatServer.state().addDynamic(mine);
+
+        // the user opens the release screen and comes straight back, before the list has loaded
+        ActivityController<ZimDynamicListActivity> controller = Robolectric.buildActivity(ZimDynamicListActivity.class,
+                new Intent(app, ZimDynamicListActivity.class)).setup().pause().resume();
+        RecyclerView days = controller.get().findViewById(R.id.dynamicRecycler2);
+        long end = System.currentTimeMillis() + 3_000;
+        while (days.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
