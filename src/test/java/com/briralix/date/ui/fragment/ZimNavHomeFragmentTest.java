@@ -10,6 +10,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.briralix.date.R;
 import com.briralix.date.config.MessageTemplates;
 import com.briralix.date.model.entity.ZimMessageBean;
+import com.briralix.date.ui.entity.ZimGirlBean;
 import com.briralix.date.ui.activity.ZimCoinActivity_keyuan;
 import com.briralix.date.ui.activity.ZimHomeActivity_keyuan;
 import com.briralix.date.ui.activity.ZimMessageActivity_keyuan;
@@ -189,5 +192,29 @@ public class ZimNavHomeFragmentTest {
         assertEquals("1000001", call.getStringExtra("friendid"));
         assertEquals(anchor.get("userid").getAsString(), call.getStringExtra("zid"));
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void pullToRefreshShowsTheServersPageOnce() throws InterruptedException {
+        ZimHomeActivity_keyuan home = Robolectric.buildActivity(ZimHomeActivity_keyuan.class).setup().get();
+        ZimNavHomeFragment fragment = (ZimNavHomeFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ZimNavHomeFragment).findFirst().get();
+        long served = ChatServer.state().anchors.values().stream().filter(a -> a.get("userid").getAsLong() < 1000000).count();
+        idleUntil(() -> fragment.girlList.size() >= served);
+
+        List<ZimGirlBean> before = new ArrayList<>(fragment.girlList);
+        View pull = fragment.getView().findViewById(R.id.refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        idleUntil(() -> fragment.girlList.stream().anyMatch(g -> before.stream().noneMatch(b -> b == g)));
+        ShadowLooper.idleMainLooper();
+        assertTrue("the pull fetched the page again", fragment.girlList.stream().anyMatch(g -> before.stream().noneMatch(b -> b == g)));
+
+        Set<Long> ids = new HashSet<>();
+        for (ZimGirlBean girl : fragment.girlList) ids.add(girl.getUserid());
+        assertEquals("one card per anchor of the page", served, list(home, ZimNavHomeFragment.class).getAdapter().getItemCount());
+        assertEquals("no anchor twice", served, ids.size());
     }
 }
