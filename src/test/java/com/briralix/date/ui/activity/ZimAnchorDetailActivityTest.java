@@ -2,10 +2,15 @@ package com.briralix.date.ui.activity;
 
 import static com.briralix.date.StartScreen.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 
 /** A card on the home list opens the anchor's profile; following her is stored on the server. */
@@ -61,5 +67,33 @@ public class ZimAnchorDetailActivityTest {
         detail.findViewById(R.id.attention).performClick();
         idleUntil(() -> ChatServer.state().follows.contains(follow));
         assertTrue(ChatServer.state().follows.contains(follow));
+    }
+
+    @Test
+    public void hiTappedBeforeTheProfileLoadsIsHarmlessAndWorksOnceLoaded() throws InterruptedException {
+        ZimChatApplication_keyuan app = ZimChatApplication_keyuan.getInstance();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ZimHomeActivity_keyuan home = Robolectric.buildActivity(ZimHomeActivity_keyuan.class).setup().get();
+        RecyclerView list = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ZimNavHomeFragment).findFirst().get().getView().findViewById(R.id.rv_msg);
+        idleUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.photo).performClick();
+        Intent toDetail = shadowOf(home).getNextStartedActivity();
+        String hi = "hi_" + toDetail.getStringExtra("userid");
+
+        ZimAnchorDetailActivity_keyuan detail;
+        synchronized (ChatServer.state()) { // the server answers the profile only after the tap
+            detail = Robolectric.buildActivity(ZimAnchorDetailActivity_keyuan.class, toDetail).setup().get();
+            detail.findViewById(R.id.hiFl).performClick();
+        }
+        assertFalse(SharedPrefsUtil.getBoolean2(app, hi, false));
+
+        TextView name = detail.findViewById(R.id.name);
+        idleUntil(() -> name.getText().length() > 0);
+        detail.findViewById(R.id.hiFl).performClick();
+        ShadowLooper.idleMainLooper(); // lets ButterKnife take clicks again
+        assertTrue("hi is sent", SharedPrefsUtil.getBoolean2(app, hi, false));
+        assertEquals(View.GONE, detail.findViewById(R.id.hiFl).getVisibility());
     }
 }
