@@ -20,6 +20,7 @@ import com.briralix.date.message.ChatListEntity;
 import com.briralix.date.message.ConversationManager;
 import com.briralix.date.message.RecordManager;
 import com.briralix.date.ui.app.ZimChatApplication_keyuan;
+import com.briralix.date.ui.weight.ZimChatSocketListener;
 import com.briralix.date.utils.SharedPrefsUtil;
 
 import io.agora.rtm.RtmClient;
@@ -108,6 +109,17 @@ public class ZimMessageActivityTest {
         assertEquals("对方已将你拉黑", ShadowToast.getTextOfLatestToast());
         assertTrue(received.isEmpty());
         assertTrue(RecordManager.getInstance(chat).queryByChatId(10001L).isEmpty());
+    }
+
+    @Test
+    public void callDurationFromTheAnchorShowsTheWholeDuration() {
+        ZimChatSocketListener.appendChatMessage("#通话时长#05:12", "1000001", false);
+        Intent intent = new Intent(ZimChatApplication_keyuan.getInstance(), ZimMessageActivity_keyuan.class);
+        intent.putExtra("friendId", "1000001");
+        intent.putExtra("targetName", "小雨");
+        ZimMessageActivity_keyuan chat = Robolectric.buildActivity(ZimMessageActivity_keyuan.class, intent).setup().get();
+        String shown = texts(chat.findViewById(R.id.rv_list));
+        assertTrue(shown, shown.contains("通话时长 05:12"));
     }
 
     private static String texts(View view) {
