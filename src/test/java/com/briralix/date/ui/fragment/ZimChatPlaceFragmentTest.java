@@ -14,14 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import chatserver.ChatServer;
 
+import com.alibaba.fastjson.JSON;
 import com.briralix.date.R;
 import com.briralix.date.ui.activity.ZimChatPlaceDetailActivity_keyuan;
+import com.briralix.date.ui.entity.ZimChatPlaceEntity;
 import com.briralix.date.ui.activity.ZimHomeActivity_keyuan;
 import com.briralix.date.ui.app.ZimChatApplication_keyuan;
 import com.briralix.date.ui.service.ZimMyDateService;
 import com.briralix.date.ui.service.ZimMyGirlPagerService;
 import com.briralix.date.utils.SharedPrefsUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,5 +111,32 @@ public class ZimChatPlaceFragmentTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("火锅 and 咖啡 are the 美食 items", 2, items.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void wantOnTwoPlacesCollectsBoth() throws InterruptedException {
+        ZimChatApplication_keyuan app = ZimChatApplication_keyuan.getInstance();
+        SharedPrefsUtil.putString(app, "userid", "8000001");
+        SharedPrefsUtil.putString(app, "loginToken", "seed-token-8000001");
+        Robolectric.buildService(ZimMyGirlPagerService.class, new Intent(app, ZimMyGirlPagerService.class)).create().startCommand(0, 1);
+        idleUntil(() -> !SharedPrefsUtil.getString3(app, "PhotoViewList", "").isEmpty());
+
+        Intent intent = new Intent(app, ZimChatPlaceDetailActivity_keyuan.class);
+        intent.putExtra("serialName", "美食");
+        intent.putExtra("serialPhoto", "http://files.example/jbtechmp/image/lol.png");
+        intent.putExtra("serialDescr", "一起去吃好吃的");
+        ZimChatPlaceDetailActivity_keyuan detail = Robolectric.buildActivity(ZimChatPlaceDetailActivity_keyuan.class, intent).setup().get();
+        RecyclerView items = detail.findViewById(R.id.recommendRecycler);
+        idleUntil(() -> items.getAdapter().getItemCount() > 1);
+        ShadowLooper.idleMainLooper();
+
+        items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivWantLikePlace).performClick();
+        items.scrollToPosition(1);
+        ShadowLooper.idleMainLooper();
+        items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivWantLikePlace).performClick();
+        ShadowLooper.idleMainLooper();
+
+        List<ZimChatPlaceEntity> wanted = JSON.parseArray(SharedPrefsUtil.getString3(app, "collectPlaceList", ""), ZimChatPlaceEntity.class);
+        assertEquals("火锅 and 咖啡 are both collected", 2, wanted.size());
     }
 }
