@@ -2,8 +2,8 @@ package com.briralix.date.ui.activity;
 
 import cn.trinea.android.common.OooO00o.OooO0O0_2;
 
-import com.hjq.permissions.OooO;
-import com.hjq.permissions.OooO00o_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.briralix.date.ui.app.ZimChatApplication_keyuan;
 import com.briralix.date.utils.ApkUpdater;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Holds the activity and the string later passed to ApkUpdater.download.
  */
-class HomePermissionCallback implements OooO00o_2 {
+class HomePermissionCallback implements OnPermissionCallback {
   final ZimHomeActivity_keyuan activity;
 
   final String value;
@@ -23,15 +23,15 @@ class HomePermissionCallback implements OooO00o_2 {
   }
 
   @Override
-  public void OooO00o(List<String> list, boolean flag) {
+  public void onDenied(List<String> list, boolean flag) {
     // Passes the application instance and "没有权限" to OooO0O0_2.OooO00o, then passes the activity to
-    // OooO.OooO00o.
+    // XXPermissions.startPermissionActivity.
     OooO0O0_2.OooO00o(ZimChatApplication_keyuan.getInstance(), "没有权限");
-    OooO.OooO00o(activity);
+    XXPermissions.startPermissionActivity(activity);
   }
 
   @Override
-  public void OooO0O0(List<String> list, boolean flag) {
+  public void onGranted(List<String> list, boolean flag) {
     new ApkUpdater().download(value, activity);
   }
 }

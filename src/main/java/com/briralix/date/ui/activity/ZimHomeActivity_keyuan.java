@@ -36,8 +36,8 @@ import com.briralix.date.utils.AppUtils;
 import com.briralix.date.utils.SharedPrefsUtil;
 import com.briralix.date.widget.ZimViewPagerSlide;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.hjq.permissions.OooO;
-import com.hjq.permissions.OooO0O0_2;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -185,9 +185,9 @@ public class ZimHomeActivity_keyuan extends AppCompatActivity implements ZimNavM
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return;
         }
-        OooO permissionRequest = OooO.OooO0o(this);
-        permissionRequest.OooO0OO(OooO0O0_2.OooO00o);
-        permissionRequest.OooO0o0(new HomePermissionCallback(this, url));
+        XXPermissions permissionRequest = XXPermissions.with(this);
+        permissionRequest.permission(Permission.Group.STORAGE);
+        permissionRequest.request(new HomePermissionCallback(this, url));
     }
 
     @Override

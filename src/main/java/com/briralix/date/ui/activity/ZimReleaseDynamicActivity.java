@@ -31,9 +31,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.hjq.permissions.OooO;
-import com.hjq.permissions.OooO00o_2;
-import com.hjq.permissions.OooO0O0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
 import com.briralix.date.R;
 import com.briralix.date.ui.adapter.ZimReleaseDynamicTopAdapter;
 import com.briralix.date.ui.adapter.ZimShowImgAdapter2222;
@@ -175,12 +175,12 @@ public class ZimReleaseDynamicActivity extends AppCompatActivity {
                     case R.id.ivshowImg:
                         if (position == imgList.size() - 1) {
                             Log.d("zml", "onItemChildClick:ivAddImg ");
-                            if (!OooO.OooO0O0(ZimReleaseDynamicActivity.this, OooO0O0_2.OooO00o)) {
-                                OooO permissionRequest = OooO.OooO0o(ZimReleaseDynamicActivity.this);
-                                permissionRequest.OooO0OO(OooO0O0_2.OooO00o);
-                                permissionRequest.OooO0o0(new OooO00o_2() {
+                            if (!XXPermissions.isGranted(ZimReleaseDynamicActivity.this, Permission.Group.STORAGE)) {
+                                XXPermissions permissionRequest = XXPermissions.with(ZimReleaseDynamicActivity.this);
+                                permissionRequest.permission(Permission.Group.STORAGE);
+                                permissionRequest.request(new OnPermissionCallback() {
                                     @Override
-                                    public void OooO0O0(List<String> permissions, boolean allGranted) {
+                                    public void onGranted(List<String> permissions, boolean allGranted) {
                                         Log.e("zml", "hasPermission: " + allGranted);
                                         if (allGranted) {
                                             if (imgList.size() >= 2) {
@@ -197,11 +197,11 @@ public class ZimReleaseDynamicActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void OooO00o(List<String> permissions, boolean doNotAskAgain) {
+                                    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                                         Log.e("zml", "Permission2: " + doNotAskAgain);
                                         if (doNotAskAgain) {
                                             cn.trinea.android.common.OooO00o.OooO0O0_2.OooO00o(ZimChatApplication_keyuan.getInstance(), "打开读写权限才能发送图片");
-                                            OooO.OooO00o(ZimReleaseDynamicActivity.this);
+                                            XXPermissions.startPermissionActivity(ZimReleaseDynamicActivity.this);
                                         }
                                     }
                                 });
@@ -395,12 +395,12 @@ public class ZimReleaseDynamicActivity extends AppCompatActivity {
         photoDialog.setCameraClickListener(new ImagePickerDialog.Builder.CameraClickListener() {
             @Override
             public void onCameraClick() {
-                if (!OooO.OooO0O0(ZimReleaseDynamicActivity.this, "android.permission.CAMERA")) {
-                    OooO permissionRequest = OooO.OooO0o(ZimReleaseDynamicActivity.this);
-                    permissionRequest.OooO0OO("android.permission.CAMERA");
-                    permissionRequest.OooO0o0(new OooO00o_2() {
+                if (!XXPermissions.isGranted(ZimReleaseDynamicActivity.this, "android.permission.CAMERA")) {
+                    XXPermissions permissionRequest = XXPermissions.with(ZimReleaseDynamicActivity.this);
+                    permissionRequest.permission("android.permission.CAMERA");
+                    permissionRequest.request(new OnPermissionCallback() {
                         @Override
-                        public void OooO0O0(List<String> permissions, boolean allGranted) {
+                        public void onGranted(List<String> permissions, boolean allGranted) {
                             Log.e("zml", "hasPermission: " + allGranted);
                             if (allGranted) {
                                 takePhoto();
@@ -408,11 +408,11 @@ public class ZimReleaseDynamicActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void OooO00o(List<String> permissions, boolean doNotAskAgain) {
+                        public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                             Log.e("zml", "Permission2: " + doNotAskAgain);
                             if (doNotAskAgain) {
                                 cn.trinea.android.common.OooO00o.OooO0O0_2.OooO00o(ZimChatApplication_keyuan.getInstance(), "打开相机权限才能拍照");
-                                OooO.OooO00o(ZimReleaseDynamicActivity.this);
+                                XXPermissions.startPermissionActivity(ZimReleaseDynamicActivity.this);
                             }
                         }
                     });

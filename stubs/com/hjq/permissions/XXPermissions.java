@@ -1,4 +1,4 @@
-// Stand-in for XXPermissions under its obfuscated name (com.hjq.permissions.OooO; the library is not served):
+// Stand-in for XXPermissions (the library is not served):
 // checks permissions with ContextCompat.checkSelfPermission, asks Android for the missing ones through a
 // headless fragment of the activity and reports the grants and denials to the callback; can open the app's
 // settings page.
@@ -20,21 +20,21 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class OooO {
+public final class XXPermissions {
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private OooO(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
     /** Starts a request for this activity. */
-    public static OooO OooO0o(Activity activity) {
-        return new OooO(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
     /** Whether every one of the permissions is granted. */
-    public static boolean OooO0O0(Context context, String... permissions) {
+    public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -44,14 +44,14 @@ public final class OooO {
     }
 
     /** Opens the system settings page of this app. */
-    public static void OooO00o(Activity activity) {
+    public static void startPermissionActivity(Activity activity) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivity(intent);
     }
 
     /** Adds permissions to ask for. */
-    public OooO OooO0OO(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         for (String permission : permissions) {
             if (!this.permissions.contains(permission)) {
                 this.permissions.add(permission);
@@ -61,15 +61,15 @@ public final class OooO {
     }
 
     /** Asks for the permissions not yet granted and reports the result to the callback. */
-    public void OooO0o0(OooO00o_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (!OooO0O0(activity, permission)) {
+            if (!isGranted(activity, permission)) {
                 missing.add(permission);
             }
         }
         if (missing.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            callback.OooO0O0(new ArrayList<>(permissions), true);
+            callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
         RequestFragment fragment = new RequestFragment();
@@ -86,7 +86,7 @@ public final class OooO {
     public static final class RequestFragment extends Fragment {
         private static int nextRequestCode = 1;
 
-        OooO00o_2 callback;
+        OnPermissionCallback callback;
         String[] permissions;
         List<String> alreadyGranted;
         private int requestCode;
@@ -116,10 +116,10 @@ public final class OooO {
             }
             Activity activity = getActivity();
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            OooO00o_2 result = callback;
+            OnPermissionCallback result = callback;
             callback = null;
             if (!granted.isEmpty()) {
-                result.OooO0O0(granted, denied.isEmpty());
+                result.onGranted(granted, denied.isEmpty());
             }
             if (!denied.isEmpty()) {
                 boolean never = false;
@@ -128,7 +128,7 @@ public final class OooO {
                         never = true;
                     }
                 }
-                result.OooO00o(denied, never);
+                result.onDenied(denied, never);
             }
         }
     }
