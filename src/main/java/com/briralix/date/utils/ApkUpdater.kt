@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
-import cn.trinea.android.common.OooO00o.OooO0O0_2
+import cn.trinea.android.common.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.liulishuo.filedownloader.BaseDownloadTask
 import com.liulishuo.filedownloader.FileDownloader
@@ -51,7 +51,7 @@ class ApkUpdater {
         showProgressDialog(activity)
         if (url.isEmpty()) {
             progressDialog?.dismiss()
-            OooO0O0_2.OooO0OO(ZimChatApplication_keyuan.getInstance(), "下载失败")
+            ToastUtils.showLong(ZimChatApplication_keyuan.getInstance(), "下载失败")
             return
         }
         FileDownloader.setup(activity)
@@ -92,7 +92,7 @@ class ApkUpdater {
 
             //提示下载成功，关闭弹窗并安装
             override fun completed(task: BaseDownloadTask) {
-                OooO0O0_2.OooO0OO(ZimChatApplication_keyuan.getInstance(), "下载成功")
+                ToastUtils.showLong(ZimChatApplication_keyuan.getInstance(), "下载成功")
                 activity.runOnUiThread(Runnable {
                     progressDialog?.dismiss()
                     installDownloadedApk(activity)
@@ -112,7 +112,7 @@ class ApkUpdater {
             //关闭弹窗并提示下载失败
             override fun warn(task: BaseDownloadTask) {
                 activity.runOnUiThread(Runnable { progressDialog?.dismiss() })
-                OooO0O0_2.OooO0OO(ZimChatApplication_keyuan.getInstance(), "下载失败")
+                ToastUtils.showLong(ZimChatApplication_keyuan.getInstance(), "下载失败")
             }
         })
         task.start()

@@ -2,8 +2,8 @@ package com.briralix.date.ui.activity;
 
 import android.util.Log;
 
-import cn.trinea.android.common.OooO00o.OooO00o_2;
-import cn.trinea.android.common.OooO00o.OooO0O0_2;
+import cn.trinea.android.common.util.StringUtils;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.briralix.date.ui.app.ZimChatApplication_keyuan;
@@ -18,13 +18,13 @@ class BlacklistCheckRunnable implements Runnable {
     }
 
     /**
-     * Runs on the UI thread. When OooO00o_2.OooO00o(data) is true, isBlocked keeps its previous
+     * Runs on the UI thread. When StringUtils.isBlank(data) is true, isBlocked keeps its previous
      * value and nothing is sent.
      */
     public void run() {
         String data = result.getString("data");
         Log.e(callback.activity.logTag, "onSuccess: " + result.getBoolean("data"));
-        if (OooO00o_2.OooO00o(data)) {
+        if (StringUtils.isBlank(data)) {
             return;
         }
         // parseBoolean yields true only for "true", in any case. Any other string counts as not
@@ -33,7 +33,7 @@ class BlacklistCheckRunnable implements Runnable {
         // When sendIfAllowed is false, this only refreshes isBlocked.
         if (callback.sendIfAllowed) {
             if (callback.activity.isBlocked) {
-                OooO0O0_2.OooO00o(ZimChatApplication_keyuan.getAppContext(), "对方已将你拉黑");
+                ToastUtils.show(ZimChatApplication_keyuan.getAppContext(), "对方已将你拉黑");
             } else if (callback.inputText == null) {
             } else {
                 callback.activity.sendTextMessage(callback.inputText);

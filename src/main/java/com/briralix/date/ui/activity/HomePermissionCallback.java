@@ -1,6 +1,6 @@
 package com.briralix.date.ui.activity;
 
-import cn.trinea.android.common.OooO00o.OooO0O0_2;
+import cn.trinea.android.common.util.ToastUtils;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -24,9 +24,9 @@ class HomePermissionCallback implements OnPermissionCallback {
 
   @Override
   public void onDenied(List<String> list, boolean flag) {
-    // Passes the application instance and "没有权限" to OooO0O0_2.OooO00o, then passes the activity to
+    // Passes the application instance and "没有权限" to ToastUtils.show, then passes the activity to
     // XXPermissions.startPermissionActivity.
-    OooO0O0_2.OooO00o(ZimChatApplication_keyuan.getInstance(), "没有权限");
+    ToastUtils.show(ZimChatApplication_keyuan.getInstance(), "没有权限");
     XXPermissions.startPermissionActivity(activity);
   }
 

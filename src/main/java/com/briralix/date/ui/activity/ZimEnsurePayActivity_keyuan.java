@@ -423,8 +423,8 @@ public class ZimEnsurePayActivity_keyuan extends AppCompatActivity {
                     try {
                         runOnUiThread(() -> {
                             PayReq req = new PayReq();
-                            if (!cn.trinea.android.common.OooO00o.OooO00o_2.OooO0O0(jsonObject.getString("msg"))) {
-                                cn.trinea.android.common.OooO00o.OooO0O0_2.OooO00o(ZimChatApplication_keyuan.getInstance(), jsonObject.getString("msg"));
+                            if (!cn.trinea.android.common.util.StringUtils.isEmpty(jsonObject.getString("msg"))) {
+                                cn.trinea.android.common.util.ToastUtils.show(ZimChatApplication_keyuan.getInstance(), jsonObject.getString("msg"));
                             }
                             if (jsonObject.getString("appid") != null) {
                                 req.appId = jsonObject.getString("appid");

@@ -379,7 +379,7 @@ public class ZimFeedbackActivity extends AppCompatActivity {
                     } else {
                         // For valid text this shows a message and opens the home screen. This
                         // activity is not finished.
-                        cn.trinea.android.common.OooO00o.OooO0O0_2.OooO00o(ZimChatApplication_keyuan.getInstance(), "意见反馈成功!");
+                        cn.trinea.android.common.util.ToastUtils.show(ZimChatApplication_keyuan.getInstance(), "意见反馈成功!");
                         Intent intent = new Intent(ZimFeedbackActivity.this, ZimHomeActivity_keyuan.class);
                         startActivity(intent);
                     }

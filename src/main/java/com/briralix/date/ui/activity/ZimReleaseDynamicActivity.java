@@ -200,7 +200,7 @@ public class ZimReleaseDynamicActivity extends AppCompatActivity {
                                     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                                         Log.e("zml", "Permission2: " + doNotAskAgain);
                                         if (doNotAskAgain) {
-                                            cn.trinea.android.common.OooO00o.OooO0O0_2.OooO00o(ZimChatApplication_keyuan.getInstance(), "打开读写权限才能发送图片");
+                                            cn.trinea.android.common.util.ToastUtils.show(ZimChatApplication_keyuan.getInstance(), "打开读写权限才能发送图片");
                                             XXPermissions.startPermissionActivity(ZimReleaseDynamicActivity.this);
                                         }
                                     }
@@ -411,7 +411,7 @@ public class ZimReleaseDynamicActivity extends AppCompatActivity {
                         public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                             Log.e("zml", "Permission2: " + doNotAskAgain);
                             if (doNotAskAgain) {
-                                cn.trinea.android.common.OooO00o.OooO0O0_2.OooO00o(ZimChatApplication_keyuan.getInstance(), "打开相机权限才能拍照");
+                                cn.trinea.android.common.util.ToastUtils.show(ZimChatApplication_keyuan.getInstance(), "打开相机权限才能拍照");
                                 XXPermissions.startPermissionActivity(ZimReleaseDynamicActivity.this);
                             }
                         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.trinea.android.common.OooO00o.OooO00o_2;
+import cn.trinea.android.common.util.StringUtils;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -52,7 +52,7 @@ public class ZimShowImgAdapter2222 extends BaseQuickAdapter<String, BaseViewHold
             } else {
                 delete.setVisibility(View.VISIBLE);
                 play.setVisibility(View.GONE);
-                if (!OooO00o_2.OooO0O0(item)) {
+                if (!StringUtils.isEmpty(item)) {
                     GlideUtil.loadTransformImage(mContext, transformation, item, imageView);
                 } else {
                     helper.setVisible(R.id.ivshowImg, false);

@@ -50,7 +50,7 @@ public class RtmManager {
     // stored.
     final String appId = SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "agora_app_id", ChatConfig.appKey);
     // When OooO0O0 returns true for the id, no client is created.
-    if(cn.trinea.android.common.OooO00o.OooO00o_2.OooO0O0(appId)){
+    if(cn.trinea.android.common.util.StringUtils.isEmpty(appId)){
       return;
     }
     try {

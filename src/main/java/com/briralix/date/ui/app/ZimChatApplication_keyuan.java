@@ -300,7 +300,7 @@ public class ZimChatApplication_keyuan extends MultiDexApplication {
             // Same id source and early return as RtmManager.init; any exception is printed and
             // rtcEngine stays null.
             String appId= SharedPrefsUtil.getString(getInstance(),"agora_app_id",ChatConfig.appKey);
-            if(cn.trinea.android.common.OooO00o.OooO00o_2.OooO0O0(appId)){
+            if(cn.trinea.android.common.util.StringUtils.isEmpty(appId)){
                 return;
             }
             rtcEngine = RtcEngine.create(getApplicationContext(), appId, eventBus);

@@ -555,7 +555,7 @@ public class ZimNavHomeFragment extends Fragment implements com.scwang.smartrefr
                                 JSONObject object = JSON.parseObject(res);
                                 Log.e("ZimNavHomeFragment", "onSuccess: " + object.getBoolean("data"));
                                 String data = object.getString("data");
-                                if (cn.trinea.android.common.OooO00o.OooO00o_2.OooO00o(data)) return;
+                                if (cn.trinea.android.common.util.StringUtils.isBlank(data)) return;
                                 if (Boolean.parseBoolean(data)) {
                                     int usertype = SharedPrefsUtil.getInt3(ZimChatApplication_keyuan.getInstance(), "vip", 0);
                                     if (usertype == 0) {
