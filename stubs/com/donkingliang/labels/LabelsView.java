@@ -51,7 +51,7 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
 
     public void setSelectType(SelectType type) {
         selectType = type;
-        OooO0O0();
+        clearAllSelect();
     }
 
     public void setMaxSelect(int maxSelect) {
@@ -68,7 +68,7 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
     }
 
     /** Clears every selection. */
-    public void OooO0O0() {
+    public void clearAllSelect() {
         for (Integer index : new ArrayList<>(selected)) {
             setSelected(index, false);
         }
@@ -91,7 +91,7 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
         switch (selectType) {
             case SINGLE:
                 if (!isSelected) {
-                    OooO0O0();
+                    clearAllSelect();
                     setSelected(index, true);
                 } else if (minSelect <= 0) {
                     setSelected(index, false);

@@ -1,5 +1,4 @@
 // Stand-in for com.lzy.imagepicker.ImagePicker (lzy ImagePicker, not served): the picker's settings singleton.
-// The setters keep the obfuscated names the app calls; each says which setting it holds.
 package com.lzy.imagepicker;
 
 import com.lzy.imagepicker.loader.ImageLoader;
@@ -39,47 +38,47 @@ public class ImagePicker {
     }
 
     /** Show the camera entry. */
-    public void Oooo0o(boolean showCamera) {
+    public void setShowCamera(boolean showCamera) {
         this.showCamera = showCamera;
     }
 
     /** Crop after picking. */
-    public void OooOoOO(boolean crop) {
+    public void setCrop(boolean crop) {
         this.crop = crop;
     }
 
     /** Save the crop as a rectangle. */
-    public void Oooo0O0(boolean saveRectangle) {
+    public void setSaveRectangle(boolean saveRectangle) {
         this.saveRectangle = saveRectangle;
     }
 
     /** Most images in one pick. */
-    public void Oooo0OO(int selectLimit) {
+    public void setSelectLimit(int selectLimit) {
         this.selectLimit = selectLimit;
     }
 
     /** Pick several images. */
-    public void Oooo00O(boolean multiMode) {
+    public void setMultiMode(boolean multiMode) {
         this.multiMode = multiMode;
     }
 
     /** Crop frame width in px. */
-    public void OooOooO(int focusWidth) {
+    public void setFocusWidth(int focusWidth) {
         this.focusWidth = focusWidth;
     }
 
     /** Crop frame height in px. */
-    public void OooOoo(int focusHeight) {
+    public void setFocusHeight(int focusHeight) {
         this.focusHeight = focusHeight;
     }
 
     /** Width of the saved crop in px. */
-    public void Oooo00o(int outPutX) {
+    public void setOutPutX(int outPutX) {
         this.outPutX = outPutX;
     }
 
     /** Height of the saved crop in px. */
-    public void Oooo0(int outPutY) {
+    public void setOutPutY(int outPutY) {
         this.outPutY = outPutY;
     }
 }

@@ -304,7 +304,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             labelsView.setSelectType(LabelsView.SelectType.MULTI);
             labelsView.setMaxSelect(0);
             labelsView.setMinSelect(0);
-            labelsView.OooO0O0();
+            labelsView.clearAllSelect();
 
             List<ZimLabelBean> lists01 = new ArrayList<>();
             lists01.add(new ZimLabelBean("两性", 1));
@@ -322,7 +322,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             goodAtLabelsView.setSelectType(LabelsView.SelectType.MULTI);
             goodAtLabelsView.setMaxSelect(0);
             goodAtLabelsView.setMinSelect(0);
-            goodAtLabelsView.OooO0O0();
+            goodAtLabelsView.clearAllSelect();
         }
 
         public void bindClickListeners(int position) {

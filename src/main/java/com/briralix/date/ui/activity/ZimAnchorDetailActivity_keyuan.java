@@ -1438,7 +1438,7 @@ public class ZimAnchorDetailActivity_keyuan extends AppCompatActivity {
         labelsView.setSelectType(LabelsView.SelectType.MULTI);
         labelsView.setMaxSelect(0);  //最大的选项个数，0为没有限制
         labelsView.setMinSelect(0);  //最小的选项个数，0为没有限制
-        labelsView.OooO0O0();
+        labelsView.clearAllSelect();
 
         String[] split = anchorWrapper.getLabelTopic().split(",");
         List<ZimLabelBean>  goodList = new ArrayList<>();
@@ -1457,7 +1457,7 @@ public class ZimAnchorDetailActivity_keyuan extends AppCompatActivity {
         goodAtLabelsView.setSelectType(LabelsView.SelectType.MULTI);
         goodAtLabelsView.setMaxSelect(0);  //最大的选项个数，0为没有限制
         goodAtLabelsView.setMinSelect(0);  //最小的选项个数，0为没有限制
-        goodAtLabelsView.OooO0O0();
+        goodAtLabelsView.clearAllSelect();
 
         String[] state = anchorWrapper.getState().split(",");
         List<ZimLabelBean>  stateList = new ArrayList<>();
@@ -1476,7 +1476,7 @@ public class ZimAnchorDetailActivity_keyuan extends AppCompatActivity {
         stateLabelsView.setSelectType(LabelsView.SelectType.MULTI);
         stateLabelsView.setMaxSelect(0);  //最大的选项个数，0为没有限制
         stateLabelsView.setMinSelect(0);  //最小的选项个数，0为没有限制
-        stateLabelsView.OooO0O0();
+        stateLabelsView.clearAllSelect();
 
         List<ZimVideo> videoUrls = anchorWrapper.getVideoUrls();
         if (videoUrls != null && videoUrls.size() > 0) {

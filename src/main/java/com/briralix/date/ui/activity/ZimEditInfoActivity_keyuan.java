@@ -152,7 +152,7 @@ public class ZimEditInfoActivity_keyuan extends AppCompatActivity {
             labelsView.setSelectType(LabelsView.SelectType.MULTI);
             labelsView.setMaxSelect(0);
             labelsView.setMinSelect(0);
-            labelsView.OooO0O0();
+            labelsView.clearAllSelect();
             mWeight.setText(SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "mWeight", "59kg"));
             mCareer.setText(SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "mCareer", "大唐经理"));
             mHobby.setText(SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "mHobby", "健身"));
@@ -163,16 +163,16 @@ public class ZimEditInfoActivity_keyuan extends AppCompatActivity {
         // Configures the shared image picker instance
         com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
         imagePicker.setImageLoader(new ZimGlideImageLoader());   //设置图片加载器
-        imagePicker.Oooo0o(true);
-        imagePicker.OooOoOO(true);
-        imagePicker.Oooo0O0(true);
-        imagePicker.Oooo0OO(maxImageCount);
-        imagePicker.Oooo00O(false);
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxImageCount);
+        imagePicker.setMultiMode(false);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
-        imagePicker.OooOooO(1000);
-        imagePicker.OooOoo(1000);
-        imagePicker.Oooo00o(1000);
-        imagePicker.Oooo0(1000);
+        imagePicker.setFocusWidth(1000);
+        imagePicker.setFocusHeight(1000);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
     private PhotoPickDialog showOptionDialog(PhotoPickDialog.ItemListener listener, List<String> item) {
