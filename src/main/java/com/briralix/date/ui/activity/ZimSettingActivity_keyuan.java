@@ -237,13 +237,11 @@ public class ZimSettingActivity_keyuan extends AppCompatActivity {
                 showVersionDialog();
                 break;
             case R.id.privacy:
-                intent = new Intent();
                 intent =new Intent(this,ZimTermsActivity_keyuan.class);
                 intent.putExtra("isProtocol","no");
                 startActivity(intent);
                 break;
             case R.id.protocol:
-                intent = new Intent();
                 intent =new Intent(this,ZimTermsActivity_keyuan.class);
                 intent.putExtra("isProtocol","yes");
                 startActivity(intent);
