@@ -53,8 +53,8 @@ public class ZimDynamicListActivityTest {
         return out;
     }
 
-    @Test
-    public void listsTheUsersOwnDynamics() throws InterruptedException {
+    /** Signs the seed user in and gives the user one dynamic on the server. */
+    private static ZimChatApplication_keyuan signedInWithOneDynamic() {
         ZimChatApplication_keyuan app = ZimChatApplication_keyuan.getInstance();
         SharedPrefsUtil.putString(app, "userid", "8000001");
         SharedPrefsUtil.putString(app, "loginToken", "seed-token-8000001");
@@ -64,6 +64,12 @@ public class ZimDynamicListActivityTest {
         mine.addProperty("photoUrl", "");
         mine.addProperty("createTime", "2026-12-10 09:00:00");
         ChatServer.state().addDynamic(mine);
+        return app;
+    }
+
+    @Test
+    public void listsTheUsersOwnDynamics() throws InterruptedException {
+        ZimChatApplication_keyuan app = signedInWithOneDynamic();
 
         ZimDynamicListActivity list = Robolectric.buildActivity(ZimDynamicListActivity.class,
                 new Intent(app, ZimDynamicListActivity.class)).setup().get();
@@ -80,15 +86,7 @@ public class ZimDynamicListActivityTest {
 
     @Test
     public void leavingAndComingBackShowsEachDayOnce() throws InterruptedException {
-        ZimChatApplication_keyuan app = ZimChatApplication_keyuan.getInstance();
-        SharedPrefsUtil.putString(app, "userid", "8000001");
-        SharedPrefsUtil.putString(app, "loginToken", "seed-token-8000001");
-        JsonObject mine = new JsonObject();
-        mine.addProperty("userid", 8000001);
-        mine.addProperty("content", "第一次发动态");
-        mine.addProperty("photoUrl", "");
-        mine.addProperty("createTime", "2026-12-10 09:00:00");
-        ChatServer.state().addDynamic(mine);
+        ZimChatApplication_keyuan app = signedInWithOneDynamic();
 
         // the user opens the release screen and comes straight back, before the list has loaded
         ActivityController<ZimDynamicListActivity> controller = Robolectric.buildActivity(ZimDynamicListActivity.class,

@@ -94,6 +94,13 @@ public class ZimChatPlaceFragmentTest {
 
     @Test
     public void aPlaceOpensWithThePhotosTheStartPreloaded() throws InterruptedException {
+        RecyclerView items = openFoodPlaces();
+
+        assertEquals("火锅 and 咖啡 are the 美食 items", 2, items.getAdapter().getItemCount());
+    }
+
+    /** Opens the 美食 places as the signed-in seed user, after the start has preloaded the photos. */
+    private RecyclerView openFoodPlaces() throws InterruptedException {
         ZimChatApplication_keyuan app = ZimChatApplication_keyuan.getInstance();
         SharedPrefsUtil.putString(app, "userid", "8000001");
         SharedPrefsUtil.putString(app, "loginToken", "seed-token-8000001");
@@ -109,26 +116,13 @@ public class ZimChatPlaceFragmentTest {
         RecyclerView items = detail.findViewById(R.id.recommendRecycler);
         idleUntil(() -> items.getAdapter().getItemCount() > 0);
         ShadowLooper.idleMainLooper();
-
-        assertEquals("火锅 and 咖啡 are the 美食 items", 2, items.getAdapter().getItemCount());
+        return items;
     }
 
     @Test
     public void wantOnTwoPlacesCollectsBoth() throws InterruptedException {
-        ZimChatApplication_keyuan app = ZimChatApplication_keyuan.getInstance();
-        SharedPrefsUtil.putString(app, "userid", "8000001");
-        SharedPrefsUtil.putString(app, "loginToken", "seed-token-8000001");
-        Robolectric.buildService(ZimMyGirlPagerService.class, new Intent(app, ZimMyGirlPagerService.class)).create().startCommand(0, 1);
-        idleUntil(() -> !SharedPrefsUtil.getString3(app, "PhotoViewList", "").isEmpty());
-
-        Intent intent = new Intent(app, ZimChatPlaceDetailActivity_keyuan.class);
-        intent.putExtra("serialName", "美食");
-        intent.putExtra("serialPhoto", "http://files.example/jbtechmp/image/lol.png");
-        intent.putExtra("serialDescr", "一起去吃好吃的");
-        ZimChatPlaceDetailActivity_keyuan detail = Robolectric.buildActivity(ZimChatPlaceDetailActivity_keyuan.class, intent).setup().get();
-        RecyclerView items = detail.findViewById(R.id.recommendRecycler);
+        RecyclerView items = openFoodPlaces();
         idleUntil(() -> items.getAdapter().getItemCount() > 1);
-        ShadowLooper.idleMainLooper();
 
         items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivWantLikePlace).performClick();
         items.scrollToPosition(1);
@@ -136,7 +130,7 @@ public class ZimChatPlaceFragmentTest {
         items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivWantLikePlace).performClick();
         ShadowLooper.idleMainLooper();
 
-        List<ZimChatPlaceEntity> wanted = JSON.parseArray(SharedPrefsUtil.getString3(app, "collectPlaceList", ""), ZimChatPlaceEntity.class);
+        List<ZimChatPlaceEntity> wanted = JSON.parseArray(SharedPrefsUtil.getString3(ZimChatApplication_keyuan.getInstance(), "collectPlaceList", ""), ZimChatPlaceEntity.class);
         assertEquals("火锅 and 咖啡 are both collected", 2, wanted.size());
     }
 }
