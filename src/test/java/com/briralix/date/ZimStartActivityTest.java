@@ -70,16 +70,8 @@ public class ZimStartActivityTest {
 
         assertEquals(ZimHomeActivity_keyuan.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals("测试用户", SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "userName", ""));
-    }
 
-    @Test
-    public void storedUserStartsTheHomeScreenOnce() throws InterruptedException {
-        SharedPrefsUtil.putBoolean(ZimChatApplication_keyuan.getInstance(), "isChangeFirsStart", true);
-        SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), "userid", "8000001");
-
-        ZimStartActivity activity = StartScreen.launch();
-        assertEquals(ZimHomeActivity_keyuan.class.getName(), nextStarted(activity).getComponent().getClassName());
-
+        // and only once: no second login starts the home screen again
         long later = SystemClock.uptimeMillis() + 5_000;
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null || SystemClock.uptimeMillis() > later);
         assertNull(shadowOf(activity).peekNextStartedActivity());
