@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import android.os.Environment
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +27,7 @@ class ApkUpdater {
         private set
     var progressBar: ProgressBar? = null
         private set
-    private var downloadDir = Environment.getExternalStorageDirectory().path + "/jytvikoppo_dsppl.apk"
+    private var downloadDir = ZimChatApplication_keyuan.getInstance().filesDir.path + "/jytvikoppo_dsppl.apk"
     private var apkPath = "$downloadDir" + "oppo_dsppl.apk"
     private val apkFile = File(apkPath)
 

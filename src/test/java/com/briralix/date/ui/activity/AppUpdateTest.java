@@ -3,6 +3,7 @@ package com.briralix.date.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /** When the server's settings name a newer version, home downloads it, showing the progress, and hands it to the installer. */
@@ -75,6 +77,7 @@ public class AppUpdateTest {
         }
         assertNotNull("the downloaded package goes to the installer", install);
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue("the package is kept in the app's own files", new File(app.getFilesDir(), "jytvikoppo_dsppl.apkoppo_dsppl.apk").isFile());
         assertFalse(progress.isShowing());
     }
 }
