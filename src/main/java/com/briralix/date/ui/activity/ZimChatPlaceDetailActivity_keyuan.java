@@ -85,7 +85,7 @@ public class ZimChatPlaceDetailActivity_keyuan extends AppCompatActivity {
         FormBody formBody = builder.build();
         Request request = new Request.Builder()
                 .header("UTOKEN", SharedPrefsUtil.getString3(ZimChatApplication_keyuan.getInstance(), "loginToken", ""))
-                .url("http://chat.example/chatserver//api/item/list")
+                .url("https://chat.example/chatserver//api/item/list")
                 .post(formBody)
                 .build();
         OkHttpClient client2 = client.newBuilder().build();

@@ -229,7 +229,7 @@ public class ZimEditInfoActivity_keyuan extends AppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("userid", userId);
         params.put(key, value);
-        HttpManager.getInstance().doPost("http://api.chatapp.example/chatserver/" + url, params, new HttpCallback() {
+        HttpManager.getInstance().doPost("https://api.chatapp.example/chatserver/" + url, params, new HttpCallback() {
             @Override
             public void onFailure(String error) {
 
@@ -256,7 +256,7 @@ public class ZimEditInfoActivity_keyuan extends AppCompatActivity {
             String loginToken = SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "loginToken", "");
             final Request request = new Request.Builder()
                     .header("UTOKEN", loginToken)
-                    .url("http://api.chatapp.example/chatserver/" + "/api/image/upload")
+                    .url("https://api.chatapp.example/chatserver/" + "/api/image/upload")
                     .post(requestBody)
                     .build();
             final OkHttpClient build = httpClient.newBuilder().build();

@@ -291,7 +291,7 @@ public class ZimReleaseDynamicActivity extends AppCompatActivity {
         Request request = new Request.Builder()
                 .header("UTOKEN", SharedPrefsUtil.getString3(ZimChatApplication_keyuan.getInstance(), "loginToken", ""))
 
-                .url("http://api.example/chatserver//api/image/upload")
+                .url("https://api.example/chatserver//api/image/upload")
                 .post(body)
                 .build();
 

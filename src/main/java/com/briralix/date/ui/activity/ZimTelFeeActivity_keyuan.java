@@ -53,7 +53,7 @@ public class ZimTelFeeActivity_keyuan extends AppCompatActivity {
         String userid = SharedPrefsUtil.getString3(this.getApplicationContext(),"userid", "");
         HashMap<String, String> postParams = new HashMap<String, String>();
         postParams.put("userid", userid);
-        String url = "http://chat.example/chatserver//api/telfee/info";
+        String url = "https://chat.example/chatserver//api/telfee/info";
         HttpManager.getInstance().doPost(url, postParams, new HttpCallback(){
             @Override
             public void onSuccess(String response) {
@@ -128,7 +128,7 @@ public class ZimTelFeeActivity_keyuan extends AppCompatActivity {
         HashMap<String, String> postParams = new HashMap<String, String>();
         postParams.put("telFeeId", zimTelFee.getTelFeeId() + "");
         postParams.put("phone", phone.getText() + "");
-        String url = "http://chat.example/chatserver//api/telfee/obtain";
+        String url = "https://chat.example/chatserver//api/telfee/obtain";
         HttpManager.getInstance().doPost(url, postParams, new HttpCallback(){
             @Override
             public void onSuccess(String response) {
