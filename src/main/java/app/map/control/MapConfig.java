@@ -67,7 +67,7 @@ public class MapConfig {
         }
     }
 
-    public static boolean hasWorldMapConfig() {
+    public static boolean clearWorldMapConfig() {
         synchronized (worldMapLock) {
             return PreferenceStore.getInstance().removeKeys(new String[]{"", "world_map_scene", "world_map_style", "world_map_version", "world_map_tile_url_regex", "world_map_logo_change_rule_json", "world_map_protocol_version"});
         }
