@@ -229,8 +229,8 @@ public class MapViewport {
             double lonSpan = this.getLonSpan();
             double latSpan = this.getLatSpan();
             if (lonSpan != 0.0D || latSpan != 0.0D) {
-                double xExtent = spanX / latSpan;
-                double yExtent = spanY / lonSpan;
+                double xExtent = spanX / lonSpan;
+                double yExtent = spanY / latSpan;
                 // The larger ratio is used, so both spans are covered.
                 double scale = Math.max(xExtent, yExtent);
 
