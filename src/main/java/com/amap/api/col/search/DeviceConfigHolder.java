@@ -33,6 +33,6 @@ public class DeviceConfigHolder {
 	 */
 	public final void saveDeviceKey(String value) {
 		ConfigStore.getInstance(this.context).setKey(this.deviceKey);
-		ConfigStore.getInstance(this.context).setKey(value);
+		ConfigStore.getInstance(this.context).addHistory(value);
 	}
 }
