@@ -59,7 +59,7 @@ final class PolygonDelegateImp implements OverlayPolygon {
                 path.lineTo(screenLocation2.x, screenLocation2.y);
             }
             Paint paint = new Paint();
-            paint.setColor(getStrokeColor());
+            paint.setColor(getFillColor());
             paint.setAntiAlias(true);
             // Closing the path before both draws makes the fill and the outline share the same
             // closed shape.
@@ -68,7 +68,7 @@ final class PolygonDelegateImp implements OverlayPolygon {
             canvas.drawPath(path, paint);
             // The outline is drawn after the fill so it stays on top of the fill.
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(getFillColor());
+            paint.setColor(getStrokeColor());
             paint.setStrokeWidth(getStrokeWidth());
             canvas.drawPath(path, paint);
         }
