@@ -148,7 +148,7 @@ final class TileOverlayView extends View {
 	public void pauseAll() {
 		for (MapOverlay overlay : overlays) {
 			if (overlay != null) {
-				overlay.onAttach();
+				overlay.onDetach();
 			}
 		}
 	}
@@ -156,7 +156,7 @@ final class TileOverlayView extends View {
 	public void resumeAll() {
 		for (MapOverlay overlay : overlays) {
 			if (overlay != null) {
-				overlay.onDetach();
+				overlay.onAttach();
 			}
 		}
 	}
