@@ -45,6 +45,8 @@ public class VSeekBar extends SeekBar {
     @Override
     public synchronized void setProgress(int progress) {
         super.setProgress(progress);
+        // SeekBar places the thumb along the narrow width; place it again along the height.
+        onSizeChanged(getWidth(), getHeight(), 0, 0);
     }
 
     @Override
