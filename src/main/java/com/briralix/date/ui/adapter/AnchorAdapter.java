@@ -56,6 +56,11 @@ public class AnchorAdapter extends RecyclerView.Adapter<AnchorAdapter.AnchorView
      */
     private long friendId;
 
+    public AnchorAdapter(Activity activity, ZimAnchorWrapper anchor) {
+        this.activity = activity;
+        this.anchor = anchor;
+    }
+
     public class AnchorViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.videoContainer)
         LinearLayout videoContainer;
