@@ -69,7 +69,7 @@ public class ZimAlbumEntity {
          * here.
          */
         private String submitTime;
-        private int userid;
+        private long userid;
 
         public String getAudit() {
             return audit;
@@ -91,7 +91,7 @@ public class ZimAlbumEntity {
             return submitTime;
         }
 
-        public int getUserid() {
+        public long getUserid() {
             return userid;
         }
 
@@ -115,7 +115,7 @@ public class ZimAlbumEntity {
             this.submitTime = submitTime;
         }
 
-        public void setUserid(int userid) {
+        public void setUserid(long userid) {
             this.userid = userid;
         }
     }
