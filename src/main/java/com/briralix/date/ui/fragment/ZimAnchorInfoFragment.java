@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSON;
+
 import com.briralix.date.R;
 import com.briralix.date.model.entity.ZimAnchorWrapper;
 import com.briralix.date.ui.entity.ZimUserInfoEntity;
@@ -38,9 +40,20 @@ public class ZimAnchorInfoFragment extends Fragment {
         // Required empty public constructor
     }
 
+    public static ZimAnchorInfoFragment newInstance(ZimAnchorWrapper anchor, ZimUserInfoEntity userInfo) {
+        ZimAnchorInfoFragment fragment = new ZimAnchorInfoFragment();
+        Bundle args = new Bundle();
+        args.putString("anchor", JSON.toJSONString(anchor));
+        args.putString("userInfo", JSON.toJSONString(userInfo));
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        anchor = JSON.parseObject(getArguments().getString("anchor"), ZimAnchorWrapper.class);
+        userInfo = JSON.parseObject(getArguments().getString("userInfo"), ZimUserInfoEntity.class);
     }
 
     @Nullable

@@ -20,6 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+
 import com.briralix.date.R;
 import com.briralix.date.config.ChatConfig;
 import com.briralix.date.ijkplayer.media.IjkVideoView;
@@ -110,9 +112,9 @@ public class ZimVideoContainerFragment extends Fragment {
         ZimVideoContainerFragment fragment = new ZimVideoContainerFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
-        fragment.selectBean1 = selectBean1;
-        fragment.selectBean2 = selectBean2;
-        fragment.selectBean3 = selectBean3;
+        args.putString("selectBean1", JSON.toJSONString(selectBean1));
+        args.putString("selectBean2", JSON.toJSONString(selectBean2));
+        args.putString("selectBean3", JSON.toJSONString(selectBean3));
         return fragment;
     }
 
@@ -129,6 +131,9 @@ public class ZimVideoContainerFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        selectBean1 = JSON.parseObject(getArguments().getString("selectBean1"), ZimVideoSelectBean.class);
+        selectBean2 = JSON.parseObject(getArguments().getString("selectBean2"), ZimVideoSelectBean.class);
+        selectBean3 = JSON.parseObject(getArguments().getString("selectBean3"), ZimVideoSelectBean.class);
     }
 
 
