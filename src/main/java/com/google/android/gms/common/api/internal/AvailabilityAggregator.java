@@ -24,6 +24,16 @@ public final class AvailabilityAggregator {
 
     private boolean hasError;
 
+    public AvailabilityAggregator(Iterable<ApiKey<?>> apiKeys, TaskCompletionSource<Map<ApiKey<?>, String>> task) {
+        this.task = task;
+        results = new ArrayMap<>();
+        messages = new ArrayMap<>();
+        for (ApiKey<?> apiKey : apiKeys) {
+            results.put(apiKey, null);
+        }
+        pendingCount = results.keySet().size();
+    }
+
     /**
      * Records the result and message for a key. When no results are pending, the task fails with an
      * {@link AvailabilityException} if any result was unsuccessful, otherwise it gets the messages.
