@@ -1,7 +1,9 @@
 package com.google.android.gms.common.internal;
 
+import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Looper;
 
 /**
  * Forwards descriptor names, binder conversion and state changes to the wrapped OooOoO0.
@@ -49,8 +51,9 @@ public class o00Oo0<T extends IInterface> extends OooOO0O<T>
         OooOoO0.OooO0Oo(state, iinterface);
     }
 
-    protected o00Oo0()
+    protected o00Oo0(Context context, Looper looper, int i, ClientSettings clientSettings, com.google.android.gms.common.api.OooO0o_2 connectionCallbacks, com.google.android.gms.common.api.OnConnectionFailedListener onConnectionFailedListener, com.google.android.gms.common.api.OooO00o_2.OooOOO0<T> client)
     {
-        super(null, null, 0, null, null, null);
+        super(context, looper, i, clientSettings, connectionCallbacks, onConnectionFailedListener);
+        OooOoO0 = client;
     }
 }
