@@ -6,7 +6,7 @@ import androidx.collection.LruCache;
 
 public final class DrawableLoader extends LruCache<Object, Drawable> {
     protected DrawableLoader() {
-        // Passes 0 as the SizedCache size argument; SizedCache decides its effect.
-        super(0);
+        // LruCache rejects a maximum size of 0 or less, so the cache holds up to 10 drawables.
+        super(10);
     }
 }
