@@ -146,10 +146,10 @@ public final class CacheFileManager {
     }
 
     /**
-     * Reads every file whose name contains ".0". A key is added to filePool even when its bytes
-     * push the total past getMaxBytes(); those bytes are not written and the loop stops. With a
-     * limit of 100 and sizes 60 then 50, the first is written and the second is only listed, total
-     * 110. Any failure returns an empty array.
+     * Reads every file whose name contains ".0". When an entry's bytes push the total past
+     * getMaxBytes(), it is neither written nor added to filePool, and the loop stops. With a limit
+     * of 100 and sizes 60 then 50, only the first is written and listed. Any failure returns an
+     * empty array.
      */
     private static byte[] readEntries(PlaceDescActivityUnbinder cacheHandler, UpdateConfig updateConfig, List<String> filePool) {
         try {
@@ -166,9 +166,9 @@ public final class CacheFileManager {
                     String currentFileName = fileName.split("\\.")[0];
                     byte[] fileContent = EntryReader.readEntry(cacheHandler, currentFileName);
                     accumulatedSize += fileContent.length;
-                    filePool.add(currentFileName);
                     if (accumulatedSize > updateConfig.checker.getMaxBytes())
                         break;
+                    filePool.add(currentFileName);
                     updateConfig.chain.write(fileContent);
                 }
             }
