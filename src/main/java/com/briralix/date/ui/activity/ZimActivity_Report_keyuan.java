@@ -275,7 +275,7 @@ public class ZimActivity_Report_keyuan extends AppCompatActivity {
     /**
      * Posts the file as the multipart field "file" with the stored login token in the UTOKEN
      * header; the token is "" when none is saved. The busy flag is set here. It is cleared on
-     * failure, or once uploadedCount reaches imagePaths.size(). With 2 images, the spinner hides
+     * failure, or once uploadedCount, which counts failures too, reaches imagePaths.size(). With 2 images, the spinner hides
      * on the second response.
      */
     private void uploadImage(String pic) {
@@ -309,6 +309,7 @@ public class ZimActivity_Report_keyuan extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        uploadedCount++;
                         uploadIdle = true;
                         progressBar.setVisibility(View.GONE);
                         AppUtils.showMessage(ZimActivity_Report_keyuan.this, "图片上传失败");
