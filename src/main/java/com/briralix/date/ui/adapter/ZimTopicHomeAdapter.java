@@ -22,6 +22,6 @@ public class ZimTopicHomeAdapter extends BaseQuickAdapter<ZimTopicEntity.DataBea
     }
 
     protected ZimTopicHomeAdapter() {
-        super(0);
+        super(R.layout.item_topic_keyuan);
     }
 }
