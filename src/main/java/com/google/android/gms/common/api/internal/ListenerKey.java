@@ -8,6 +8,11 @@ public final class ListenerKey<L> {
     private L listener;
     private String tag;
 
+    public ListenerKey(L listener, String tag) {
+        this.listener = listener;
+        this.tag = tag;
+    }
+
     @Override
     public final boolean equals(Object object) {
         if (this == object) {
