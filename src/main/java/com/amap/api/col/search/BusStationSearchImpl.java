@@ -149,8 +149,9 @@ public final class BusStationSearchImpl implements IBusStationSearch {
 
 	@Override
     public void setQuery(BusStationQuery query) {
-		// A weakly equal query is ignored, so the cached pages survive.
-		if(query.weakEquals(this.query)) return;
+		// An equal query is ignored. One that differs only in its page is taken; the cached pages
+		// survive, as searchBusStation compares it weakly with the cached query.
+		if(query.equals(this.query)) return;
 		this.query = query;
 	}
 }
