@@ -31,7 +31,7 @@ public final class AvailabilityAggregator {
         for (ApiKey<?> apiKey : apiKeys) {
             results.put(apiKey, null);
         }
-        pendingCount = results.keySet().size();
+        pendingCount = results.size();
     }
 
     /**
