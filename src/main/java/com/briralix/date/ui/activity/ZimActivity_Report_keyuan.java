@@ -275,8 +275,8 @@ public class ZimActivity_Report_keyuan extends AppCompatActivity {
     /**
      * Posts the file as the multipart field "file" with the stored login token in the UTOKEN
      * header; the token is "" when none is saved. The busy flag is set here. It is cleared on
-     * failure, or once uploadedCount, which counts failures too, reaches imagePaths.size(). With 2 images, the spinner hides
-     * on the second response.
+     * failure, or once uploadedCount, which counts failures too, reaches imagePaths.size(). With 2
+     * images, the spinner hides on the second response.
      */
     private void uploadImage(String pic) {
         Log.d("report", "图片上传接口调用: ");
