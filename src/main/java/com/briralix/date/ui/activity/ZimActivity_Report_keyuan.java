@@ -54,7 +54,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -107,10 +109,10 @@ public class ZimActivity_Report_keyuan extends AppCompatActivity {
     private List<String> imagePaths = new ArrayList<>();
 
     /**
-     * Server URLs are added in the order uploads complete, not in the order of imagePaths.
-     * Deleting at 329 removes by the same index, which assumes both lists line up.
+     * Server URLs by the local path of their image, in the order uploads complete. Deleting an
+     * image drops its own URL.
      */
-    private List<String> uploadedUrls = new ArrayList<>();
+    private Map<String, String> uploadedUrls = new LinkedHashMap<>();
 
     /**
      * 当前没有图片在上传
@@ -235,15 +237,14 @@ public class ZimActivity_Report_keyuan extends AppCompatActivity {
                     } else if (view.getId() == R.id.iv_delete) {
                         Log.e("report", "点击删除");
                         Log.e("report", "删除path: " + imagePaths.get(position));
+                        String deletedPath = imagePaths.get(position);
                         imagePaths.remove(imagePaths.get(position));
                         uploadedCount = Math.min(uploadedCount, imagePaths.size());
                         imageAdapter.notifyDataSetChanged();
-                        // The URL at the same index is dropped. If fewer URLs than paths exist,
-                        // for example after a failed upload, the IndexOutOfBoundsException is
-                        // swallowed.
+                        // The deleted image's URL is dropped; a failed upload has none.
                         try {
                             if (uploadedUrls != null && uploadedUrls.size() > 0) {
-                                uploadedUrls.remove(position);
+                                uploadedUrls.remove(deletedPath);
                             }
                             Log.e("report", "---urlList: " + new Gson().toJson(uploadedUrls));
                         } catch (Exception e) {
@@ -320,6 +321,12 @@ public class ZimActivity_Report_keyuan extends AppCompatActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // An error status is a failed upload.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 // This runs on an OkHttp worker thread. string() consumes the body, so it may be
                 // read only once.
                 String responseData = response.body().string();
@@ -328,6 +335,16 @@ public class ZimActivity_Report_keyuan extends AppCompatActivity {
 
                     @Override
                     public void run() {
+                        // Only a non-empty, valid JSON reply adds its "url" field, here on the UI
+                        // thread like every other change to the URLs.
+                        if (responseData != null && responseData.length() > 0) {
+                            if (JsonUtil.isValidJson(responseData)
+                            ) {
+
+                                JSONObject jsonObject = JSON.parseObject(responseData);
+                                uploadedUrls.put(pic, jsonObject.getString("url"));
+                            }
+                        }
                         uploadedCount++;
                         if (uploadedCount == imagePaths.size()) {
                             uploadIdle = true;
@@ -336,16 +353,6 @@ public class ZimActivity_Report_keyuan extends AppCompatActivity {
 
                     }
                 });
-                // Only a non-empty, valid JSON reply adds its "url" field. This append happens on
-                // the worker thread, not in the runnable above.
-                if (responseData != null && responseData.length() > 0) {
-                    if (JsonUtil.isValidJson(responseData)
-                    ) {
-
-                        JSONObject jsonObject = JSON.parseObject(responseData);
-                        uploadedUrls.add(jsonObject.getString("url"));
-                    }
-                }
 
             }
         });
@@ -361,11 +368,12 @@ public class ZimActivity_Report_keyuan extends AppCompatActivity {
         map.put("anchorId", anchorId);
         map.put("reason", reporetReson);
         try {
+            evidenceUrls = "";
             if (uploadedUrls != null && uploadedUrls.size() > 0) {
-                for (int i = 0; i < uploadedUrls.size(); i++) {
-                    // Builds on the field's current value. Starting from "" with URLs a and b, it
-                    // yields "a,b," with a trailing comma.
-                    evidenceUrls = evidenceUrls + uploadedUrls.get(i) + ",";
+                for (String uploadedUrl : uploadedUrls.values()) {
+                    // Starts from "" on each submit. With URLs a and b, it yields "a,b," with a
+                    // trailing comma.
+                    evidenceUrls = evidenceUrls + uploadedUrl + ",";
                 }
             }
         } catch (Exception e) {

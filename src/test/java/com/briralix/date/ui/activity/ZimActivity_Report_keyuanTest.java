@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import chatserver.ChatServer;
 
 import com.briralix.date.R;
@@ -92,7 +94,7 @@ public class ZimActivity_Report_keyuanTest {
     }
 
     @Test
-    public void aFailedPhotoUploadDoesNotKeepTheReportBusy() throws Exception {
+    public void aFailedPhotoUploadNeitherKeepsTheReportBusyNorShiftsTheEvidence() throws Exception {
         ZimChatApplication_keyuan app = ZimChatApplication_keyuan.getInstance();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         SharedPrefsUtil.putString(app, "userid", "8000001");
@@ -108,11 +110,20 @@ public class ZimActivity_Report_keyuanTest {
         ChatServer.start();
         takePhoto(report);
         StartScreen.idleUntil(() -> report.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        // the photo that failed is deleted; the uploaded one stays
+        RecyclerView photos = report.findViewById(R.id.report_rv);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        photos.layout(0, 0, 480, photos.getMeasuredHeight());
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
 
         ((EditText) report.findViewById(R.id.report_editv)).setText("发广告骚扰");
         report.findViewById(R.id.report_commit).performClick();
-        StartScreen.idleUntil(() -> ChatServer.state().reports.size() == 1);
-        assertEquals(1, ChatServer.state().reports.size());
+        report.findViewById(R.id.report_commit).performClick(); // tapped twice, two reports
+        StartScreen.idleUntil(() -> ChatServer.state().reports.size() == 2);
+        assertEquals(2, ChatServer.state().reports.size());
+        for (JsonObject saved : ChatServer.state().reports) {
+            assertTrue(saved.get("evidence").getAsString(), saved.get("evidence").getAsString().matches("http://chat\\.example/chatserver/upload/\\d+_\\d+\\.jpg,"));
+        }
     }
 
     /** Takes a photo through the add button's camera row, the camera writing it where the screen asked. */
