@@ -374,6 +374,8 @@ public class ZimMapSearchActivity_keyuan extends AppCompatActivity implements Lo
                 // cityName takes the first result's province, so later tips are limited to that
                 // area.
                 cityName = poiResult.getPois().get(0).getProvinceName();
+                // Replaced, not appended: a later fix lists its own places once.
+                searchList.clear();
                 for (int search = 0; search < poiResult.getPois().size(); search++) {
                     PoiItem poiItem = poiResult.getPois().get(search);
                     ZimSearchMapAddressEntity entity = new ZimSearchMapAddressEntity();
@@ -384,7 +386,6 @@ public class ZimMapSearchActivity_keyuan extends AppCompatActivity implements Lo
                     entity.setSelect(false);
                     entity.setLatitude(poiItem.getLatLonPoint().getLatitude());
                     entity.setLongitude(poiItem.getLatLonPoint().getLongitude());
-                    // Appended to whatever searchList already holds.
                     searchList.add(entity);
                 }
                 searchAdapter.notifyDataSetChanged();

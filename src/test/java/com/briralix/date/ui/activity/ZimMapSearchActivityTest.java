@@ -13,6 +13,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,11 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The place picker of "publish a date": the places near the user's fix and those for typed words come from AMap's web
@@ -80,6 +85,20 @@ public class ZimMapSearchActivityTest {
         return names;
     }
 
+    /** The map's own "my location" button: the image in AMap's location view. */
+    private static View locationButton(View view) {
+        if (view.getClass().getName().equals("com.amap.api.mapcore2d.ap")) {
+            return ((ViewGroup) view).getChildAt(0);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = locationButton(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void placesNearTheFixAndForTypedWordsAreListedAndTheChosenOneGoesBack() throws InterruptedException {
         Context app = ZimChatApplication_keyuan.getInstance();
@@ -90,7 +109,8 @@ public class ZimMapSearchActivityTest {
         release.findViewById(R.id.ivLocation).performClick();
         Intent intent = shadowOf(release).getNextStartedActivityForResult().intent;
 
-        ZimMapSearchActivity_keyuan map = Robolectric.buildActivity(ZimMapSearchActivity_keyuan.class, intent).setup().get();
+        ActivityController<ZimMapSearchActivity_keyuan> screen = Robolectric.buildActivity(ZimMapSearchActivity_keyuan.class, intent).setup();
+        ZimMapSearchActivity_keyuan map = screen.get();
         RecyclerView nearby = map.findViewById(R.id.searchRecycler);
         idleUntil(() -> {
             fix(locationManager, 39.9219, 116.4436); // Sanlitun, Beijing
@@ -98,6 +118,23 @@ public class ZimMapSearchActivityTest {
         });
         // the "美食" places within 20 km of the fix: not the mall (no food), nor the one in Hangzhou
         assertEquals(List.of("海底捞火锅(三里屯店)", "漫咖啡(三里屯店)", "大董烤鸭店(团结湖店)"), names(nearby)); // nearest first
+        // back on the screen, the map's location button fixes again: its places are listed once
+        AtomicInteger listed = new AtomicInteger();
+        nearby.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                listed.incrementAndGet();
+            }
+        });
+        screen.pause().resume();
+        View locate = locationButton(map.findViewById(R.id.map));
+        locate.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        locate.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idleUntil(() -> {
+            fix(locationManager, 39.9219, 116.4436);
+            return listed.get() > 0;
+        });
+        assertEquals(List.of("海底捞火锅(三里屯店)", "漫咖啡(三里屯店)", "大董烤鸭店(团结湖店)"), names(nearby));
 
         ((EditText) map.findViewById(R.id.edtSearch)).setText("咖啡");
         RecyclerView tips = map.findViewById(R.id.poiRecycler);
