@@ -6,6 +6,10 @@ package com.briralix.date.ijkplayer;
 public class VideoItemData {
     private String mp4_url;
 
+    public String getMp4_url() {
+        return mp4_url;
+    }
+
     public void setMp4_url(String mp4_url) {
         this.mp4_url = mp4_url;
     }

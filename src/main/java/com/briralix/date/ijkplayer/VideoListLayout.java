@@ -169,7 +169,7 @@ public class VideoListLayout extends RelativeLayout {
                         .itemView.findViewById(R.id.layout_video);
                 frameLayout.removeAllViews();
                 frameLayout.addView(videoView);
-                videoView.playVideo("http://vfx.mtime.cn/Video/2019/03/14/mp4/190314223540373995.mp4");
+                videoView.playVideo(adapter.getItem(position).getMp4_url());
                 // Recorded last so that the checks above compared against the earlier click.
                 clickedPosition = position;
 
