@@ -153,10 +153,10 @@ public class ZimEditInfoActivity_keyuan extends AppCompatActivity {
             labelsView.setMaxSelect(0);
             labelsView.setMinSelect(0);
             labelsView.clearAllSelect();
-            mWeight.setText(SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "mWeight", "59kg"));
-            mCareer.setText(SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "mCareer", "大唐经理"));
-            mHobby.setText(SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "mHobby", "健身"));
         }
+        mWeight.setText(SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "mWeight", "59kg"));
+        mCareer.setText(SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "mCareer", "大唐经理"));
+        mHobby.setText(SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "mHobby", "健身"));
     }
 
     private void initImagePicker() {

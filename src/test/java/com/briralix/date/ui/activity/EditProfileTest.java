@@ -85,4 +85,15 @@ public class EditProfileTest {
         assertEquals("新名字", name.getText().toString());
         assertEquals("新名字", SharedPrefsUtil.getString(ZimChatApplication_keyuan.getInstance(), "userName", ""));
     }
+
+    @Test
+    public void aUserWithoutLabelsStillSeesTheSavedWeightCareerAndHobby() {
+        SharedPrefsUtil.putString(ZimChatApplication_keyuan.getInstance(), "mWeight", "52kg");
+        Intent fromMy = new Intent(ZimChatApplication_keyuan.getInstance(), ZimEditInfoActivity_keyuan.class)
+                .putExtra("name", "测试用户").putExtra("userid", "8000001").putExtra("height", "175").putExtra("label", "");
+        ZimEditInfoActivity_keyuan edit = Robolectric.buildActivity(ZimEditInfoActivity_keyuan.class, fromMy).setup().get();
+        assertEquals("52kg", ((TextView) edit.findViewById(R.id.weight)).getText().toString());
+        assertEquals("大唐经理", ((TextView) edit.findViewById(R.id.career)).getText().toString());
+        assertEquals("健身", ((TextView) edit.findViewById(R.id.hobby)).getText().toString());
+    }
 }
