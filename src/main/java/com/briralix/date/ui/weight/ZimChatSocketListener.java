@@ -1075,7 +1075,7 @@ public class ZimChatSocketListener extends WebSocketListener {
     }
 
     public void reconnect() {
-        // Nothing happens while socket is null. The new socket reuses the previous request.
+        // Nothing happens while socket is null. The new socket reuses the failed one's request.
         if (socket != null) {
             Request request = socket.request();
             // 请求发送init_default作为首次init消息
@@ -1292,6 +1292,7 @@ public class ZimChatSocketListener extends WebSocketListener {
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         super.onFailure(webSocket, t, response);
+        socket = webSocket;
         t.printStackTrace();
         Log.i("2021年5月11日", "onFailure: ");
         // The status is set to Canceled after the reconnect starts, and it stays there until the
