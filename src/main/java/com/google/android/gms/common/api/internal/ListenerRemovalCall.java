@@ -62,6 +62,6 @@ public final class ListenerRemovalCall extends TaskApiCall<Boolean> {
 
     @Override
     public final void setListener(PendingResultTracker tracker, boolean enabled){
-
+        tracker.track(this.completionSource, enabled);
     }
 }

@@ -48,6 +48,14 @@ public final class PendingResultTracker {
         }
     }
 
+    /**
+     * Tracks the task until it completes; {@code failOnFailAll} marks it for {@link #failAll}.
+     */
+    final <T> void track(TaskCompletionSource<T> source, boolean failOnFailAll) {
+        this.pendingTasks.put(source, failOnFailAll);
+        source.getTask().addOnCompleteListener(task -> this.pendingTasks.remove(source));
+    }
+
     final boolean hasPending() {
         // True while either map still holds an entry.
         return !this.pendingResults.isEmpty() || !this.pendingTasks.isEmpty();
