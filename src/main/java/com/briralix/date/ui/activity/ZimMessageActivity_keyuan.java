@@ -180,7 +180,7 @@ public class ZimMessageActivity_keyuan extends AppCompatActivity implements RtmC
         HashMap<String, String> params = new HashMap<>();
         params.put("userid", selfId);
         params.put("anchorid", peerId);
-        HttpManager.getInstance().doPost("http://chat.example/chatserver//api/blacklist/check", params, new BlacklistCallback(this, sendIfAllowed, inputText));
+        HttpManager.getInstance().doPost("https://chat.example/chatserver//api/blacklist/check", params, new BlacklistCallback(this, sendIfAllowed, inputText));
     }
 
     /**
@@ -200,7 +200,7 @@ public class ZimMessageActivity_keyuan extends AppCompatActivity implements RtmC
                     .build();
             Request request = new Request.Builder()
                     .header("UTOKEN", SharedPrefsUtil.getString3(getApplicationContext(), "loginToken", ""))
-                    .url("http://server.example/chatserver//api/video/real/anchor").post(body).build();
+                    .url("https://server.example/chatserver//api/video/real/anchor").post(body).build();
             new OkHttpClient().newCall(request).enqueue(new AnchorIdCallback(this, virtualId, text, virtual));
             return;
         }
